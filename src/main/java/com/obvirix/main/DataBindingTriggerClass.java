@@ -1,0 +1,7 @@
+package com.obvirix.main;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
