@@ -233,7 +233,7 @@ public class AudioSettingsManager {
                     AppLog.e(TAG, "Default Band Level for band " + i + ": " + defaultBandLevel);
 
                     // Retrieve the band level from SharedPreferences, defaulting to the equalizer's band level
-                    int bandLevel = mySharePrefs.getInt("band_" + i, defaultBandLevel);
+                    int bandLevel = context.getSharedPreferences(Utils.EQ_SETTING, Context.MODE_PRIVATE).getInt("band_" + i, defaultBandLevel);
 
                     AppLog.e(TAG, "Loaded Band Level for band " + i + ": " + bandLevel);
 

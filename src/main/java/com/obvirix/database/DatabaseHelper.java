@@ -1008,6 +1008,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean deleteMultiPlaSongFromFavoritesDatabase(List<Integer> id) {
         String TAG = "data base";
         AppLog.e(TAG, "deleteMultiPlaSongFromFavoritesDatabase ----");
+        // An empty list gives an empty WHERE clause, which would delete every favourite
+        if (id.isEmpty()) return false;
         SQLiteDatabase db = this.getWritableDatabase();
 
         // Build the WHERE clause to match IDs in the list

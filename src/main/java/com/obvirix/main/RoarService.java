@@ -2157,6 +2157,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
             presetReverb.setEnabled(isEqualizerEnable);
             virtualizer = new Virtualizer(0, 0);
             virtualizer.setEnabled(isEqualizerEnable);
+            AudioSettingsManager.loadSoundSettings(context, bassBoost, virtualizer, mEqualizer, presetReverb);
+            AudioSettingsManager.loadVisualizerSettings(context, virtualizer);
             equalizerReloadedBool = true;
         } catch (Exception exception) {
             AppLog.e(TAG1, "set up Default Equalizer exception : " + exception.getMessage());
@@ -2283,6 +2285,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                 AppLog.e(TAG1, "Error setting up equalizer: " + e.getMessage());
             }
         }
+        AudioSettingsManager.loadSoundSettings(context, bassBoost, virtualizer, mEqualizer, presetReverb);
+        AudioSettingsManager.loadVisualizerSettings(context, virtualizer);
     }
 
     /**
