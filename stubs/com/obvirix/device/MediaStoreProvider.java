@@ -300,13 +300,11 @@ public class MediaStoreProvider extends ContentProvider {
         for (String[] pair : new String[][]{{"artist", "artists"}, {"album", "albums"}, {"genre", "genres"}}) {
             String value = row.getAsString(pair[0]);
             if (value != null) {
-                ContentValues name = new ContentValues();
-                name.put("name", value);
-                db.insertWithOnConflict(pair[1], null, name, SQLiteDatabase.CONFLICT_IGNORE);
                 try (Cursor c = db.query(pair[1], new String[]{"_id"}, "name=?", new String[]{value},
                         null, null, null)) {
-                    c.moveToFirst();
-                    row.put(pair[0] + "_id", c.getLong(0));
+                    ContentValues name = new ContentValues();
+                    name.put("name", value);
+                    row.put(pair[0] + "_id", c.moveToFirst() ? c.getLong(0) : db.insertOrThrow(pair[1], null, name));
                 }
             }
         }
@@ -355,13 +353,18 @@ public class MediaStoreProvider extends ContentProvider {
         if (!"create_delete_request".equals(method)) {
             return super.call(authority, method, arg, extras);
         }
-        Intent confirm = new Intent(ACTION_CONFIRM_DELETE)
-                .setClipData((ClipData) extras.getParcelable("clip_data"))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent confirm = new Intent(ACTION_CONFIRM_DELETE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        confirm.setClipData((ClipData) extras.getParcelable("clip_data"));
         Bundle result = new Bundle();
         result.putParcelable("result", PendingIntent.getActivity(getContext(), ++deleteRequests, confirm,
                 PendingIntent.FLAG_IMMUTABLE));
         return result;
+    }
+
+    /** Closes the database; Device shuts the last store down when it installs the next. */
+    @Override
+    public void shutdown() {
+        db.close();
     }
 
     /** Album art: the device's WAV files carry none, so every request finds nothing. */

@@ -16,8 +16,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class GeniusApiHelper {
 
-    private static final String BASE_URL = "https://api.genius.com/";
+    public static final String BASE_URL = "https://api.genius.com/";
+    private static String baseUrl = BASE_URL;
     private static Retrofit retrofit;
+
+    /**
+     * Chooses the server that later calls go to; a new URL drops the cached client.
+     */
+    public static void setBaseUrl(String url) {
+        if (!url.equals(baseUrl)) {
+            baseUrl = url;
+            retrofit = null;
+        }
+    }
 
     private static OkHttpClient getOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -40,7 +51,7 @@ public class GeniusApiHelper {
         // Built on first use and reused for every later call.
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(baseUrl)
                     .client(getOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -763,7 +763,7 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
                         // This indexes mainSongList with the player's position, which only lines
                         // up when the player queue is mainSongList, as set in playSongFromList. An
                         // index out of range is caught below and skips the repost.
-                        long albumArt = mainSongList.get(MusicPlayer.getSongListPosition()).getAlbumID();
+                        long albumArt = com.obvirix.common.Utils.albumIdConvert(mainSongList.get(MusicPlayer.getSongListPosition()).getAlbumID());
                         String artistName = mainSongList.get(MusicPlayer.getSongListPosition()).getArtistName();
                         String title = mainSongList.get(MusicPlayer.getSongListPosition()).getTitle();
 

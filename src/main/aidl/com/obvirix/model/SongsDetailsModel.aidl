@@ -1,0 +1,3 @@
+package com.obvirix.model;
+
+parcelable SongsDetailsModel;

@@ -1,0 +1,37 @@
+package com.obvirix.font;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text view in Helvetica Neue Medium, from assets/fonts/HelveticaNeueMedium.ttf.
+ */
+public class HelveticaNeueMedium extends AppCompatTextView {
+
+    private static Typeface typeface;
+
+    public HelveticaNeueMedium(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public HelveticaNeueMedium(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public HelveticaNeueMedium(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueMedium.ttf");
+        }
+        setTypeface(typeface);
+    }
+}
