@@ -1002,13 +1002,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * The clause is built from the integers themselves, e.g. [3, 7] gives "songID = 3 OR songID =
-     * 7". An empty list gives an empty WHERE clause, and SQLiteDatabase.delete then removes every
-     * favorite row.
+     * 7". An empty list deletes nothing.
      */
     public boolean deleteMultiPlaSongFromFavoritesDatabase(List<Integer> id) {
         String TAG = "data base";
         AppLog.e(TAG, "deleteMultiPlaSongFromFavoritesDatabase ----");
-        // An empty list gives an empty WHERE clause, which would delete every favourite
         if (id.isEmpty()) return false;
         SQLiteDatabase db = this.getWritableDatabase();
 
