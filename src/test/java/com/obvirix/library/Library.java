@@ -1,0 +1,168 @@
+package com.obvirix.library;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvirix.common.Utils;
+import com.obvirix.device.Device;
+import com.obvirix.main.MusicPlayer;
+import com.obvirix.main.R;
+import com.obvirix.main.RoarService;
+import com.obvirix.ui.activity.NewMainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper of the library tests: plays the user who opens a screen from the main screen's
+ * drawer, taps rows and reads them, and waits for the screens' loader threads.
+ */
+final class Library {
+
+    ActivityController<NewMainActivity> mainScreen;
+    NewMainActivity main;
+
+    /**
+     * Installs the device and starts the app from its launcher intent, as a new process: the
+     * test JVM keeps the app's statics between tests, so they get back what a new process holds.
+     */
+    NewMainActivity launch() {
+        return launch(new File("stubs/media"));
+    }
+
+    /** The same, with the songs of the given folder on the device. */
+    NewMainActivity launch(File media) {
+        try {
+            Device.install(media);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        MusicPlayer.mService = null;
+        RoarService.songList = new ArrayList<>();
+        RoarService.tempList = new ArrayList<>();
+        RoarService.isSongListSet = false;
+        Utils.REPEAT_MODE = Utils.REPEAT_MODE_OFF;
+        Utils.shuffle = false;
+        Utils.next = false;
+        Utils.previous = false;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        mainScreen = Robolectric.buildActivity(NewMainActivity.class, launch).setup();
+        main = mainScreen.get();
+        idle(500);
+        return main;
+    }
+
+    /** Starts the app, opens the drawer and taps its entry; returns the screen it opens. */
+    Activity fromDrawer(int entry) {
+        launch();
+        return drawer(entry);
+    }
+
+    /** Opens the main screen's drawer and taps its entry; returns the screen it opens. */
+    Activity drawer(int entry) {
+        main.findViewById(R.id.imageMenu).performClick();
+        idle(100);
+        row(main.findViewById(R.id.recMenuItem), entry).findViewById(R.id.mainItemLayout).performClick();
+        return start(main);
+    }
+
+    /** Starts the activity that the given one started last, as the system would. */
+    Activity start(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle(300);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The row view at the position, once the list has laid it out (loaders may still run). */
+    View row(RecyclerView list, int position) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            idle(50);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The row whose view textId shows the text. */
+    View row(RecyclerView list, int textId, String text) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (text.equals(text(row, textId))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The texts that the rows' view textId shows, in list order. */
+    List<String> texts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(text(row(list, i), textId));
+        }
+        return texts;
+    }
+
+    /** Titles of the media store's songs that the selection picks, in title order. */
+    List<String> stored(String selection, String... args) {
+        List<String> titles = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Audio.Media.TITLE}, selection, args, MediaStore.Audio.Media.TITLE)) {
+            while (c.moveToNext()) {
+                titles.add(c.getString(0));
+            }
+        }
+        return titles;
+    }
+
+    String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper until the condition holds; loaders run on real threads. */
+    void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            idle(50);
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.obvirix.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvirix.device.Device;
+import com.obvirix.main.MusicPlayer;
+import com.obvirix.main.R;
+import com.obvirix.model.SongsDetailsModel;
+import com.obvirix.ui.activity.NewMainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * The rules and error paths that the library jobs rest on, on the library screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryRulesTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Library lib = new Library();
+
+    /** All tracks leaves out a song the player can't play: the media store's row says 0 ms. */
+    @Test
+    public void allTracksLeaveOutEmptySongs() throws Exception {
+        File songs = folder.newFolder("Tapes");
+        Files.copy(new File("stubs/media/Morning/open_window.wav").toPath(), new File(songs, "tone.wav").toPath());
+        try (OutputStream out = new FileOutputStream(new File(songs, "blank.wav"))) {
+            ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+            header.put("RIFF".getBytes()).putInt(36).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                    .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                    .put("data".getBytes()).putInt(0);
+            out.write(header.array());
+        }
+        // No lyrics on this device.
+        folder.newFile("lyrics.tsv");
+        lib.launch(folder.getRoot());
+        assertEquals(Arrays.asList("blank", "tone"), lib.stored(null));
+
+        RecyclerView list = lib.drawer(0).findViewById(R.id.recItemALlTrack);
+        lib.row(list, 0);
+        assertEquals(Collections.singletonList("tone"), lib.texts(list, R.id.tvSongName));
+    }
+
+    /** With shuffle on, a tapped row plays that song, found by its file in the shuffled queue. */
+    @Test
+    public void allTracksTapInShuffledQueue() {
+        lib.launch().findViewById(R.id.imgShuffle).performClick();
+        Activity tracks = lib.drawer(0);
+        lib.row(tracks.findViewById(R.id.recItemALlTrack), 1).findViewById(R.id.mainLayoutSongList).performClick();
+        lib.idle(500);
+
+        assertTrue(MusicPlayer.isPlaying());
+        assertEquals("Last Train Home", MusicPlayer.getSongName());
+        assertEquals("Last Train Home", MusicPlayer.getSongsList().get(MusicPlayer.getSongListPosition()).getTitle());
+        assertEquals(5, MusicPlayer.getSongsList().size());
+    }
+
+    /** The mini-player's next and previous wrap around the ends of the list. */
+    @Test
+    public void miniPlayerWrapsAround() {
+        Activity tracks = lib.fromDrawer(0);
+        lib.row(tracks.findViewById(R.id.recItemALlTrack), 4).findViewById(R.id.mainLayoutSongList).performClick();
+        lib.idle(500);
+        assertEquals("Sunrise Walk", MusicPlayer.getSongName());
+        View bar = tracks.findViewById(R.id.allTrackesBottomLayout);
+
+        bar.findViewById(R.id.btnNextSong).performClick();
+        lib.idle(300);
+        assertEquals("Lantern Song", MusicPlayer.getSongName());
+        assertEquals("Lantern Song", lib.text(bar, R.id.tvSongNAme));
+        bar.findViewById(R.id.btnPreviousSong).performClick();
+        lib.idle(300);
+        assertEquals("Sunrise Walk", MusicPlayer.getSongName());
+        assertTrue(MusicPlayer.isPlaying());
+    }
+
+    /**
+     * A folder that holds the current song is refused before any request; a folder whose
+     * request the user declines stays, files, grid and queue alike.
+     */
+    @Test
+    public void folderDeleteRefusedOrDeclined() {
+        Activity folders = lib.fromDrawer(4);
+        SongsDetailsModel current = MusicPlayer.getSongsList().get(MusicPlayer.getSongListPosition());
+        String playing = new File(current.getDataPath()).getParentFile().getName();
+        String other = playing.equals("Morning") ? "Evening" : "Morning";
+        RecyclerView grid = folders.findViewById(R.id.recItemALlTrack);
+
+        tick(folders, grid, playing);
+        assertEquals(folders.getString(R.string.songNotAbleDelete), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(folders).getLastIntentSenderRequest());
+
+        tick(folders, grid, other);
+        Device.answerDeleteRequest(folders, false);
+        assertEquals(5, lib.stored(null).size());
+        assertTrue(new File(Device.musicDir(), other).list().length > 0);
+        assertEquals(Arrays.asList("Evening", "Morning"), lib.texts(grid, R.id.tvItemFolderName));
+        assertEquals(5, MusicPlayer.getSongsList().size());
+    }
+
+    /** Edit mode, tick the folder, delete. */
+    private void tick(Activity folders, RecyclerView grid, String name) {
+        folders.findViewById(R.id.imgFilter).performClick();
+        lib.idle(100);
+        lib.row(grid, R.id.tvItemFolderName, name).findViewById(R.id.tobDeleteSong).performClick();
+        folders.findViewById(R.id.imgDelete).performClick();
+        lib.idle(100);
+    }
+
+    /** Search matches titles alone, in any case; no hit says so; an empty query lists all. */
+    @Test
+    public void searchMatchesTitlesOnly() {
+        NewMainActivity main = lib.launch();
+        main.findViewById(R.id.imgFilter).performClick();
+        Activity search = lib.start(main);
+        RecyclerView list = search.findViewById(R.id.recItemALlTrack);
+        lib.row(list, 4);
+        EditText query = search.findViewById(R.id.edtSearchSong);
+
+        query.setText("copper");
+        lib.idle(100);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(search.getString(R.string.strToastMessagesNoSongFound), ShadowToast.getTextOfLatestToast());
+        query.setText("wALK");
+        lib.idle(100);
+        assertEquals(Collections.singletonList("Sunrise Walk"), lib.texts(list, R.id.tvSongName));
+        query.setText("");
+        lib.idle(100);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    /** Unliking the last favourite empties the list, says so and hides the mini-player. */
+    @Test
+    public void unlikeLastFavourite() {
+        NewMainActivity main = lib.launch();
+        main.findViewById(R.id.imgFavorite).performClick();
+        Activity favourites = lib.drawer(6);
+        RecyclerView list = favourites.findViewById(R.id.recItemFavorites);
+        lib.row(list, 0).findViewById(R.id.imgFavorite).performClick();
+        lib.idle(100);
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(ShadowToast.showedToast(favourites.getString(R.string.strNoSongsFound)));
+        assertEquals(View.GONE, favourites.findViewById(R.id.allTrackesBottomLayout).getVisibility());
+    }
+}
