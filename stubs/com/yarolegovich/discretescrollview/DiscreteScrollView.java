@@ -27,6 +27,7 @@ public class DiscreteScrollView extends RecyclerView {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private final List<OnItemChangedListener<?>> itemChangedListeners = new ArrayList<>();
     private int currentItem = 0;
+    private boolean jumping;
 
     public DiscreteScrollView(Context context) {
         super(context);
@@ -54,7 +55,10 @@ public class DiscreteScrollView extends RecyclerView {
     @Override
     public void scrollToPosition(int position) {
         currentItem = position;
+        // The jump stops a running scroll; that stop is no swipe and is not reported.
+        jumping = true;
         super.scrollToPosition(position);
+        jumping = false;
     }
 
     @Override
@@ -67,7 +71,7 @@ public class DiscreteScrollView extends RecyclerView {
     @SuppressWarnings("unchecked")
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        if (state != SCROLL_STATE_IDLE) {
+        if (state != SCROLL_STATE_IDLE || jumping) {
             return;
         }
         View snapView = snapHelper.findSnapView(getLayoutManager());
