@@ -13,9 +13,9 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 import androidx.media.session.MediaButtonReceiver;
 
+import com.obvirix.common.Utils;
 import com.obvirix.main.R;
 import com.obvirix.main.RoarService;
 import com.obvirix.ui.activity.NewMainActivity;
@@ -124,7 +124,7 @@ public class MediaNotificationManager {
                         .setCancelButtonIntent(
                                 MediaButtonReceiver.buildMediaButtonPendingIntent(mService,
                                         PlaybackStateCompat.ACTION_STOP)))
-                .setColor(ContextCompat.getColor(mService, R.color.colorPrimary))
+                .setColor(Utils.PRIMARY_COLOR)
                 .setContentIntent(
                         createContentIntent())
                 .setContentTitle(description.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE))

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Color;
@@ -53,7 +55,7 @@ public class ThemesTest {
 
     /** Job 26. */
     @Test
-    public void builtInThemeColoursTheScreensAndTheWidget() throws Exception {
+    public void builtInThemeColoursTheScreensNotificationAndWidget() throws Exception {
         NewMainActivity main = Playing.start();
         ShadowAppWidgetManager home = shadowOf(AppWidgetManager.getInstance(main));
         View widget = home.getViewFor(home.createWidget(RoarWidget.class, R.layout.roar_widget_layout));
@@ -65,7 +67,9 @@ public class ThemesTest {
         back(themes, main);
         assertEquals(primary, background(main, R.id.mainLayout));
         assertEquals(Color.BLACK, ((TextView) main.findViewById(R.id.tvSongName)).getCurrentTextColor());
-        idle(800);
+        idle(1600);
+        Notification playing = shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals(primary, playing.color);
         assertEquals(new PorterDuffColorFilter(primary, PorterDuff.Mode.SRC_ATOP),
                 ((ImageView) widget.findViewById(R.id.widgetBackgroundImageView)).getColorFilter());
 
