@@ -18,7 +18,10 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.obvirix.common.Utils;
+import com.obvirix.main.MusicPlayer;
 import com.obvirix.main.R;
+import com.obvirix.main.RoarService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +83,16 @@ public final class Device {
         services.clear();
         binders.clear();
         startId = 0;
+        // A new app process: the test JVM keeps the app's statics between tests.
+        MusicPlayer.mService = null;
+        RoarService.songList = new ArrayList<>();
+        RoarService.tempList = new ArrayList<>();
+        RoarService.isSongListSet = false;
+        Utils.REPEAT_MODE = Utils.REPEAT_MODE_OFF;
+        Utils.shuffle = false;
+        Utils.eightDSong = false;
+        Utils.next = false;
+        Utils.previous = false;
         try {
             // The user allows every permission the app asks for.
             shadowOf(app).grantPermissions(app.getPackageManager()

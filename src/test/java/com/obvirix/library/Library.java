@@ -14,11 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvirix.common.Utils;
 import com.obvirix.device.Device;
-import com.obvirix.main.MusicPlayer;
 import com.obvirix.main.R;
-import com.obvirix.main.RoarService;
 import com.obvirix.ui.activity.NewMainActivity;
 
 import org.robolectric.Robolectric;
@@ -42,8 +39,7 @@ final class Library {
     NewMainActivity main;
 
     /**
-     * Installs the device and starts the app from its launcher intent, as a new process: the
-     * test JVM keeps the app's statics between tests, so they get back what a new process holds.
+     * Installs the device and starts the app from its launcher intent, as a new process.
      */
     NewMainActivity launch() {
         return launch(new File("stubs/media"));
@@ -56,14 +52,6 @@ final class Library {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        MusicPlayer.mService = null;
-        RoarService.songList = new ArrayList<>();
-        RoarService.tempList = new ArrayList<>();
-        RoarService.isSongListSet = false;
-        Utils.REPEAT_MODE = Utils.REPEAT_MODE_OFF;
-        Utils.shuffle = false;
-        Utils.next = false;
-        Utils.previous = false;
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         mainScreen = Robolectric.buildActivity(NewMainActivity.class, launch).setup();

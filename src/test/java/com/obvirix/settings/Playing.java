@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvirix.common.Utils;
 import com.obvirix.device.Device;
 import com.obvirix.main.MusicPlayer;
 import com.obvirix.main.R;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -37,17 +35,10 @@ final class Playing {
     }
 
     /**
-     * Installs the device, starts the launcher, presses play and waits for the effects. The
-     * app's statics that an earlier test in this JVM left are cleared first, as a new process
-     * would have them.
+     * Installs the device, starts the launcher, presses play and waits for the effects.
      */
     static NewMainActivity start() throws Exception {
         Device.install();
-        MusicPlayer.mService = null;
-        RoarService.songList = new ArrayList<>();
-        RoarService.tempList = new ArrayList<>();
-        RoarService.isSongListSet = false;
-        Utils.eightDSong = false;
         Application app = RuntimeEnvironment.getApplication();
         Object effects = RoarService.virtualizer;
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

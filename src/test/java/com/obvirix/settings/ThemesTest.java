@@ -29,7 +29,6 @@ import com.obvirix.main.AddThemeScreen;
 import com.obvirix.main.R;
 import com.obvirix.main.ThemeScreen;
 import com.obvirix.model.ThemeModel;
-import com.obvirix.system.SystemSurfacesTest;
 import com.obvirix.ui.activity.NewMainActivity;
 import com.obvirix.widget.RoarWidget;
 
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +46,6 @@ import java.util.List;
 
 /** Jobs 26 and 27: the theme screen, opened from the main screen's drawer for a result. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SystemSurfacesTest.HomeScreen.class)
 public class ThemesTest {
 
     private static final int THEMES = 7;

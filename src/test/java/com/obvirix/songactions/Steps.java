@@ -13,13 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvirix.common.Utils;
 import com.obvirix.database.DatabaseHelper;
 import com.obvirix.dataloaders.SongLoader;
 import com.obvirix.device.Device;
-import com.obvirix.main.MusicPlayer;
 import com.obvirix.main.R;
-import com.obvirix.main.RoarService;
 import com.obvirix.model.SongsDetailsModel;
 
 import org.robolectric.Robolectric;
@@ -41,19 +38,10 @@ final class Steps {
     }
 
     /**
-     * A fresh device, then the app from its launcher intent, as a new process: the test JVM keeps
-     * the app's statics between tests, so they get back what a new process holds.
+     * A fresh device, then the app from its launcher intent, as a new process.
      */
     static Activity start() throws Exception {
         Device.install();
-        MusicPlayer.mService = null;
-        RoarService.songList = new ArrayList<>();
-        RoarService.tempList = new ArrayList<>();
-        RoarService.isSongListSet = false;
-        Utils.REPEAT_MODE = Utils.REPEAT_MODE_OFF;
-        Utils.shuffle = false;
-        Utils.next = false;
-        Utils.previous = false;
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity main = Robolectric.buildActivity(

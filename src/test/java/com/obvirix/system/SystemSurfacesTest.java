@@ -14,7 +14,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -22,7 +21,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.obvirix.common.Utils;
@@ -42,14 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,7 +51,6 @@ import java.util.List;
  * focus and the banner, each reached the way the system reaches the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SystemSurfacesTest.HomeScreen.class)
 public class SystemSurfacesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -257,20 +250,10 @@ public class SystemSurfacesTest {
     }
 
     /**
-     * A fresh device and a fresh app process: the test JVM keeps the app's statics between tests,
-     * so they get back what a new process holds.
+     * A fresh device and a fresh app process, with no lock screen shown yet.
      */
     private static void install() throws IOException {
         Device.install();
-        MusicPlayer.mService = null;
-        RoarService.songList = new ArrayList<>();
-        RoarService.tempList = new ArrayList<>();
-        RoarService.isSongListSet = false;
-        Utils.REPEAT_MODE = Utils.REPEAT_MODE_OFF;
-        Utils.shuffle = false;
-        Utils.eightDSong = false;
-        Utils.next = false;
-        Utils.previous = false;
         Utils.LOCK_SCREEN_SHOW = false;
     }
 
@@ -353,17 +336,5 @@ public class SystemSurfacesTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /**
-     * The home screen of the device: it shows the app's widgets, and an update that the app sends
-     * to a widget provider reaches each of that provider's widgets.
-     */
-    @Implements(AppWidgetManager.class)
-    public static class HomeScreen extends ShadowAppWidgetManager {
-        @Implementation
-        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
-            updateAppWidget(getAppWidgetIds(provider), views);
-        }
     }
 }

@@ -10,18 +10,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obvirix.common.Utils;
 import com.obvirix.device.Device;
-import com.obvirix.main.MusicPlayer;
 import com.obvirix.main.R;
-import com.obvirix.main.RoarService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,22 +30,12 @@ final class NowPlaying {
     }
 
     /**
-     * Installs the device and starts a new app process: the statics hold what a fresh process
-     * holds (the test JVM keeps them between tests), then the launcher intent opens its activity,
-     * which is shown once the service plays its queue.
+     * Installs the device (a new app process), then the launcher intent opens its activity, which
+     * is shown once the service plays its queue.
      */
     @SuppressWarnings("unchecked")
     static ActivityController<NewMainActivity> launch() throws Exception {
         Device.install();
-        MusicPlayer.mService = null;
-        RoarService.songList = new ArrayList<>();
-        RoarService.tempList = new ArrayList<>();
-        RoarService.isSongListSet = false;
-        Utils.REPEAT_MODE = Utils.REPEAT_MODE_OFF;
-        Utils.shuffle = false;
-        Utils.eightDSong = false;
-        Utils.next = false;
-        Utils.previous = false;
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<NewMainActivity> screen = (Class<NewMainActivity>) Class.forName(launch.getComponent().getClassName());
