@@ -143,7 +143,11 @@ public class BaseActivity extends AppCompatActivity {
      * True when wired, USB or Bluetooth headphones are among the audio outputs.
      */
     public boolean isHeadphonesConnected() {
-        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        return isHeadphonesConnected(this);
+    }
+
+    public static boolean isHeadphonesConnected(Context context) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         for (AudioDeviceInfo device : audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
             switch (device.getType()) {
                 case AudioDeviceInfo.TYPE_WIRED_HEADSET:

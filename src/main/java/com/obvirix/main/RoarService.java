@@ -51,6 +51,7 @@ import androidx.core.app.ServiceCompat;
 import androidx.core.content.ContextCompat;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.obvirix.base.BaseActivity;
 import com.obvirix.common.AppLog;
 import com.obvirix.common.AudioSettingsManager;
 import com.obvirix.common.Utils;
@@ -186,6 +187,10 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
      */
     ExecutorService executor = Executors.newSingleThreadExecutor();
     private Handler handler;
+    /**
+     * Carries every pending notification post, so that cancelNotification can drop them all.
+     */
+    private Handler notificationHandler;
 
     private MediaSessionCompat mSession;
     private PowerManager.WakeLock mWakeLock;
@@ -323,6 +328,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                     .setBufferSizeInBytes(bufferSize)
                     .build();
             handler = new Handler();
+            notificationHandler = new Handler();
             handlerEightEffect = new Handler();
             handlerStopMusicRunnable = new Handler();
             // First periodic refresh comes one second after creation; the runnable then
@@ -717,7 +723,10 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                     // A media button intent without a key event throws here, and the outer catch
                     // swallows it.
                     KeyEvent event = (KeyEvent) intent.getExtras().get(Intent.EXTRA_KEY_EVENT);
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        // A press arrives as key-down and key-up; it acts once, on key-down.
+                    } else if (event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE || (isPlaying()
+                            && (event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || event.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK))) {
                         pauseWithUpdateMediaSession();
                         updateMediaSession();
                     } else if (event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_NEXT) { //87
@@ -733,7 +742,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                     } else if (event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_STOP) { //86
                         cancelNotification();
                     } else {
-                        // Any other key, including play/pause toggle and play, starts playback.
+                        // Any other key, including play, and play/pause or the headset key while
+                        // paused, starts playback.
                         startWithUpdateMediaSession();
                     }
                 }
@@ -1113,11 +1123,13 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
 
     /**
      * Moves to the song at position following the repeat mode. Utils.next set means the user
-     * skipped, and it is cleared once used. 8D and bass boost are switched off and the player is
-     * muted first; start() restores full volume when 8D is off.
+     * skipped, and it is cleared once used. With 8D on, its sweep and bass boost are switched off
+     * first; the player is muted, and start() restores its volume.
      */
     public void nextSong(int position) {
-        startPanningEffect(false);
+        if (Utils.eightDSong) {
+            startPanningEffect(false);
+        }
         mPlayer.setVolume(0,0);
         // Repeat one with a user skip plays the requested song, wrapping past the end to 0.
         if ((Utils.REPEAT_MODE == Utils.REPEAT_MODE_ONE) && Utils.next) {
@@ -1161,7 +1173,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
         flagForLockscreenImage = true;
         // The notification is rebuilt 500 ms later, and startForegroundOrNotify then waits another
         // 500 ms before posting it.
-        handler.postDelayed(this::setDataIntoNotification, 500);
+        notificationHandler.postDelayed(this::setDataIntoNotification, 500);
         setDataIntoPreference();
 
     }
@@ -1211,7 +1223,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
 
         flagForLockscreenImage = true;
         setDataIntoPreference();
-        handler.postDelayed(this::setDataIntoNotification, 500);
+        notificationHandler.postDelayed(this::setDataIntoNotification, 500);
     }
 
     /**
@@ -1221,7 +1233,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
     private void setDataIntoNotification() {
         try {
             Notification notification = mMediaNotificationManager.getNotification(getMetadata(false), getState(), mSession.getSessionToken());
-            handler.postDelayed(() -> startForegroundOrNotify(notification), 500);
+            notificationHandler.postDelayed(() -> startForegroundOrNotify(notification), 500);
         } catch (Exception e) {
             AppLog.e(TAG, "-----------SET DATA-----------" + e.getMessage());
         }
@@ -1230,7 +1242,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
     private void updateNotification() {
         try {
             Notification notification = mMediaNotificationManager.getNotification(getMetadata(true), getState(), mSession.getSessionToken());
-            handler.postDelayed(() -> startForegroundOrNotify(notification), 500);
+            notificationHandler.postDelayed(() -> startForegroundOrNotify(notification), 500);
         } catch (Exception e) {
             AppLog.e(TAG, "-----------SET DATA-----------" + e.getMessage());
         }
@@ -1258,10 +1270,10 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                 if (!isForeground) {
                     if (Utils.hasQ()) {
                         // Start the service in the foreground as a mediaPlayback service with a short delay
-                        handler.postDelayed(() -> startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK), 500);
+                        notificationHandler.postDelayed(() -> startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK), 500);
                     } else {
                         // Start the service in the foreground with a short delay
-                        handler.postDelayed(() -> startForeground(notificationId, notification), 500);
+                        notificationHandler.postDelayed(() -> startForeground(notificationId, notification), 500);
                     }
 
                     // Set before the delayed startForeground actually runs, so a call within the
@@ -1269,7 +1281,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                     isForeground = true; // Set isForeground flag to true
                 } else {
                     // Update the existing notification with a short delay
-                    handler.postDelayed(() -> mMediaNotificationManager.getNotificationManager().notify(notificationId, notification), 500);
+                    notificationHandler.postDelayed(() -> mMediaNotificationManager.getNotificationManager().notify(notificationId, notification), 500);
                 }
             }
         } catch (SecurityException e) {
@@ -1335,7 +1347,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
 
     /**
      * Pauses if playing, marks it as a user pause, removes the notification and leaves the
-     * foreground. cancelAll removes every notification this app has posted, not only the player's.
+     * foreground, dropping the notification posts still pending, the pause's among them.
+     * cancelAll removes every notification this app has posted, not only the player's.
      */
     public void cancelNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1343,6 +1356,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                 pause();
                 isPausedByUser = true;
             }
+            notificationHandler.removeCallbacksAndMessages(null);
 
             if (mMediaNotificationManager != null && mMediaNotificationManager.getNotificationManager() != null) {
                 mMediaNotificationManager.getNotificationManager().cancel(notificationId);
@@ -1355,6 +1369,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                 pause();
                 isPausedByUser = true;
             }
+            notificationHandler.removeCallbacksAndMessages(null);
             stopForeground(true);
             isForeground = false;
         }
@@ -1669,9 +1684,11 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
         // notification and widgets below.
         if (!mPlayer.isPlaying()) {
             mPlayer.start();
-            // Restarts the 8D sweep when the flag is set. When it is off, bass boost goes to 0 and
-            // the volume is reset.
-            startPanningEffect(Utils.eightDSong);
+            // Restarts the 8D sweep when the flag is set. When it is off, the bass boost set on the
+            // equalizer screen stays.
+            if (Utils.eightDSong) {
+                startPanningEffect(true);
+            }
             // Resume the sleep timer
             resumeSleepTimer();
 
@@ -1682,7 +1699,13 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
             timerUpdateIntent.putExtra("remainingTime", remainingTime);
             sendBroadcast(timerUpdateIntent);
             if (!Utils.eightDSong) {
-                mPlayer.setVolume(1, 1);
+                // Full volume, or the balance kept on the equalizer screen when that screen would
+                // apply it: headphones in, with its sound and equalizer switches on.
+                boolean balance = BaseActivity.isHeadphonesConnected(this) && Utils.getBooleanFromPref(this, Utils.IS_SOUND_ON_OFF, false)
+                        && Utils.getBooleanFromPref(this, Utils.IS_EQUALIZER_ON_OFF, false);
+                SharedPreferences prefs = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
+                mPlayer.setVolume(balance ? prefs.getInt(getString(R.string.leftSound), 100) / 100f : 1,
+                        balance ? prefs.getInt(getString(R.string.rightSound), 100) / 100f : 1);
             }
         }
 

@@ -92,6 +92,14 @@ public class EqualizerTest {
         assertEquals(1500, RoarService.mEqualizer.getBandLevel((short) 1));
         assertEquals(833, RoarService.virtualizer.getRoundedStrength());
         assertEquals(2900, RoarService.presetReverb.getDecayTime());
+        keepsBassAndBalance();
+        // So do pause and play.
+        main.findViewById(R.id.btnSongPlay).performClick();
+        idle(100);
+        before = RoarService.virtualizer;
+        main.findViewById(R.id.btnSongPlay).performClick();
+        effectsBuilt(before);
+        keepsBassAndBalance();
 
         // The screen opened again shows what was kept.
         screen.finish();
@@ -137,6 +145,14 @@ public class EqualizerTest {
         assertEquals(TriStateToggleButton.ToggleStatus.off, sound.getToggleStatus());
         assertEquals(shadowOf(RoarService.mPlayer).getLeftVolume(), shadowOf(RoarService.mPlayer).getRightVolume(), 0f);
         assertEquals(100, screen.getSharedPreferences(screen.getString(R.string.app_name), 0).getInt(screen.getString(R.string.rightSound), 100));
+    }
+
+    /** With 8D off, the bass boost and the balance set on the screen are in effect and kept. */
+    private static void keepsBassAndBalance() {
+        assertEquals(500, RoarService.bassBoost.getRoundedStrength());
+        assertEquals(500, RoarService.context.getSharedPreferences(Utils.BASS_SETTING, 0).getInt("bass_boost_strength", 0));
+        assertEquals(0.5f, shadowOf(RoarService.mPlayer).getLeftVolume(), 0f);
+        assertEquals(1f, shadowOf(RoarService.mPlayer).getRightVolume(), 0f);
     }
 
     /** A finger down at (x, y), as fractions of the knob's size, and up again. */

@@ -85,8 +85,9 @@ public class SystemSurfacesTest {
         idle(500);
         assertEquals(second, text(main.getWindow().getDecorView(), R.id.tvSongName));
 
+        // Stop while playing: the notification, and the service's foreground, stay gone.
         action(R.string.strLblStop).send();
-        idle(100);
+        idle(1600);
         assertFalse(MusicPlayer.isPlaying());
         assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
@@ -160,17 +161,22 @@ public class SystemSurfacesTest {
         assertTrue(RoarService.mPlayer.isPlaying());
     }
 
-    /** Job 34. */
+    /** Job 34: each press acts once; the headset key and play/pause toggle. */
     @Test
     public void mediaButtonsControlPlayback() throws Exception {
         install();
         String first = playing();
+        int position = MusicPlayer.getSongListPosition();
         press(KeyEvent.KEYCODE_MEDIA_PAUSE);
         assertFalse(MusicPlayer.isPlaying());
         press(KeyEvent.KEYCODE_HEADSETHOOK);
         assertTrue(MusicPlayer.isPlaying());
+        press(KeyEvent.KEYCODE_HEADSETHOOK);
+        assertFalse(MusicPlayer.isPlaying());
+        press(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertTrue(MusicPlayer.isPlaying());
         press(KeyEvent.KEYCODE_MEDIA_NEXT);
-        assertNotEquals(first, MusicPlayer.getSongName());
+        assertEquals(position + 1, MusicPlayer.getSongListPosition());
         press(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
         assertEquals(first, MusicPlayer.getSongName());
     }
@@ -299,12 +305,13 @@ public class SystemSurfacesTest {
         throw new AssertionError("No action " + app.getString(title));
     }
 
-    /** A headset key: the system hands it to the app's media-button receiver. */
+    /** A headset key pressed and let go: the system hands both to the app's media-button receiver. */
     private void press(int keyCode) {
-        Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        app.sendBroadcast(button);
-        idle(100);
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
+                    .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, keyCode)));
+            idle(100);
+        }
     }
 
     private void lock(boolean locked) {
