@@ -220,6 +220,7 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
 
 
     ArrayList<String> songNameList = new ArrayList<>();
+    List<Integer> deleteItemId = new ArrayList<>();
 
     /**
      * Matches tracks by MediaStore ALBUM against the album title, so every track whose album name
@@ -228,6 +229,8 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
     private void deleteMediaFilesInFolder(Context context, ArrayList<Album> folderName) {
 
         ContentResolver resolver = context.getContentResolver();
+        songNameList.clear();
+        deleteItemId.clear();
 
 
         for (Album album : folderName) {
@@ -240,7 +243,6 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
             if (cursor != null) {
                 try {
                     List<Uri> idsToDelete = new ArrayList<>();
-                    List<Integer> deleteItemId = new ArrayList<>();
 
                     while (cursor.moveToNext()) {
 
@@ -255,18 +257,8 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
                         Uri songUri = ContentUris.withAppendedId(uri, songId);
                         idsToDelete.add(songUri);
                         deleteItemId.add(songId2);
-                        // Titles are appended to a field that this class never clears, so playlist
-                        // cleanup receives every title gathered since the screen opened.
+                        // Ids and titles of this delete's albums, for the cleanup once approved.
                         songNameList.add(songTitle);
-                    }
-
-                    if (!deleteItemId.isEmpty()) {
-
-                        for (int contentUri : deleteItemId) {
-                            MusicPlayer.removeSong(contentUri);
-                        }
-                        MusicPlayer.setSongListChanged(true);
-
                     }
 
 
@@ -283,8 +275,6 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
                                 ((Activity) context).startIntentSenderForResult(sender, 0, null, 0, 0, 0);
 
                                 showToolbar();
-
-                                removeSongsFromPlaylists(songNameList);
 
                                 albumAdapter.isShowRadioButton = false;
                                 albumAdapter.notifyDataSetChanged();
@@ -334,7 +324,8 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
 
     /**
      * Request code 0 is shared by the delete confirmation and AlbumSongScreenNew, so RESULT_OK
-     * from either one reloads the album list.
+     * from either one takes the songs of the last album delete out of the queue and the
+     * playlists, and reloads the album list.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -347,6 +338,11 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
                     // Falls through to the default break; no other result code is handled.
                     case RESULT_OK:
 
+                        for (int contentUri : deleteItemId) {
+                            MusicPlayer.removeSong(contentUri);
+                        }
+                        MusicPlayer.setSongListChanged(true);
+                        removeSongsFromPlaylists(songNameList);
                         getAlbumList();
 
                     default:
@@ -558,9 +554,13 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
 
     @Override
     public void selectSong(int position, Album item, int adapterPos, boolean isSelected) {
-        isSelectedPlayList = isSelected;
         positionsToRemove.add(position);
-        deletePlaylist.add(item);
+        if (isSelected) {
+            deletePlaylist.add(item);
+        } else {
+            deletePlaylist.remove(item);
+        }
+        isSelectedPlayList = !deletePlaylist.isEmpty();
 
     }
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvirix.database.DatabaseHelper;
 import com.obvirix.device.Device;
 import com.obvirix.main.MusicPlayer;
 import com.obvirix.main.R;
@@ -121,6 +122,41 @@ public class LibraryRulesTest {
         assertTrue(new File(Device.musicDir(), other).list().length > 0);
         assertEquals(Arrays.asList("Evening", "Morning"), lib.texts(grid, R.id.tvItemFolderName));
         assertEquals(5, MusicPlayer.getSongsList().size());
+    }
+
+    /**
+     * The delete takes the ticked albums alone, not one ticked and unticked on the way; declined,
+     * it leaves the queue and the playlists as they were.
+     */
+    @Test
+    public void albumDeleteTickedOnlyAndDeclined() {
+        Activity albums = lib.fromDrawer(2);
+        DatabaseHelper db = new DatabaseHelper(albums);
+        long mix = db.addPlaylist("Mix", MusicPlayer.getSongsList().get(0));
+        MusicPlayer.getSongsList().forEach(song -> db.addSongToPlaylist(mix, song));
+        RecyclerView grid = albums.findViewById(R.id.albumLvAlbumList);
+        lib.row(grid, 2);
+
+        tickAlbums(albums, grid, "Folk Tales", "City Pulse", "City Pulse");
+        Device.answerDeleteRequest(albums, false);
+        assertEquals(5, MusicPlayer.getSongsList().size());
+        assertEquals(5, db.getSongsForPlaylist(mix).size());
+
+        tickAlbums(albums, grid, "Folk Tales", "Folk Tales", "City Pulse");
+        Device.answerDeleteRequest(albums, true);
+        assertEquals(Arrays.asList("Lantern Song", "Open Window", "Sunrise Walk"), lib.stored(null));
+        assertEquals(3, MusicPlayer.getSongsList().size());
+        assertEquals(3, db.getSongsForPlaylist(mix).size());
+    }
+
+    /** Edit mode, tap the albums' ticks in turn, delete. */
+    private void tickAlbums(Activity albums, RecyclerView grid, String... names) {
+        albums.findViewById(R.id.albumScreenImgEdit).performClick();
+        lib.idle(100);
+        for (String name : names) {
+            lib.row(grid, R.id.albumName, name).findViewById(R.id.tobDeleteSong).performClick();
+        }
+        albums.findViewById(R.id.albumScreenImgDelete).performClick();
     }
 
     /** Edit mode, tick the folder, delete. */
