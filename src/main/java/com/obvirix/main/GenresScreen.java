@@ -119,7 +119,7 @@ public class GenresScreen extends AppCompatActivity implements View.OnClickListe
                 handler.post(() -> {
                     if (!genresArrayList.isEmpty()) {
 
-                        genresAdapter = new GenresAdapter(context, genresArrayList);
+                        genresAdapter = new GenresAdapter(GenresScreen.context, genresArrayList);
                         // The static view may be unset if this is called before any instance has
                         // run initialize.
                         if (genresLvGenresList != null) {

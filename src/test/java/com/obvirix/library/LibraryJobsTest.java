@@ -132,17 +132,26 @@ public class LibraryJobsTest {
         assertEquals(4, MusicPlayer.getSongsList().size());
     }
 
-    /** Job 16: a genre's songs, under the genre's name. */
+    /** Job 16: a genre's songs, under the genre's name; after a delete there, the grid opens the others. */
     @Test
     public void genreSongs() {
         Activity genres = lib.fromDrawer(3);
-        lib.row(genres.findViewById(R.id.genresLvGenresList), R.id.tvItemArtistName, "Electronic")
-                .findViewById(R.id.relSongLayout).performClick();
+        RecyclerView grid = genres.findViewById(R.id.genresLvGenresList);
+        lib.row(grid, R.id.tvItemArtistName, "Electronic").findViewById(R.id.relSongLayout).performClick();
         Activity songs = lib.start(genres);
         RecyclerView list = songs.findViewById(R.id.recItemALlTrack);
         lib.row(list, 1);
         assertEquals("Electronic", lib.text(songs.getWindow().getDecorView(), R.id.textViewToolbarName));
         assertEquals(Arrays.asList("Last Train Home", "Neon Streets"), lib.texts(list, R.id.tvSongName));
+
+        RecyclerView.Adapter<?> shown = grid.getAdapter();
+        songs.findViewById(R.id.imgFilter).performClick();
+        lib.row(list, 1).findViewById(R.id.mainLayoutSongList).performClick();
+        songs.findViewById(R.id.imgDeleteNew).performClick();
+        Device.answerDeleteRequest(songs, true);
+        lib.await(() -> grid.getAdapter() != shown);
+        lib.row(grid, R.id.tvItemArtistName, "Ambient").findViewById(R.id.relSongLayout).performClick();
+        assertEquals("Ambient", lib.text(lib.start(genres).getWindow().getDecorView(), R.id.textViewToolbarName));
     }
 
     /** Job 17: a folder's songs, under the folder's name. */
