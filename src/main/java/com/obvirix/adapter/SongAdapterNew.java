@@ -531,7 +531,12 @@ public class SongAdapterNew extends RecyclerView.Adapter<SongAdapterNew.SongView
         // Only the first row whose display name matches is removed.
         for (int i = 0; i < songList.size(); i++) {
             if (songList.get(i).getDisplayName().equals(listOfSong)) {
-                songList.remove(i);
+                // When this list is the player's queue, removeSong keeps the current song current.
+                if (songList == MusicPlayer.getSongsList()) {
+                    MusicPlayer.removeSong(songList.get(i).getID());
+                } else {
+                    songList.remove(i);
+                }
                 if (Utils.shuffle) {
                     // Removal from the service lists uses the same index i, which treats them as
                     // having the same order as songList.

@@ -124,6 +124,23 @@ public class PlaylistsTest {
         assertNull(db.getPlaylistByID(calm));
     }
 
+    @Test
+    public void removingAnEarlierSongKeepsThePlayingOne() throws Exception {
+        PlaylistSongActivity songs = open("Road");
+        RecyclerView list = songs.findViewById(R.id.recItemALlTrack);
+        tap(Steps.row(list, R.id.tvSongName, "Last Train Home").findViewById(R.id.mainLayoutSongList));
+        for (String title : new String[]{"Neon Streets", "Last Train Home"}) {
+            tap(Steps.row(list, R.id.tvSongName, title).findViewById(R.id.dotsFrame));
+            tapInDialog(R.id.tvRemovePlayList);
+            tapInDialog(R.id.btnYes);
+            Steps.wait(500);
+            assertEquals("Last Train Home", MusicPlayer.getSongName());
+            assertEquals("Last Train Home", Steps.text(songs.findViewById(R.id.playlistScreenBottomLayout), R.id.tvSongNAme));
+        }
+        assertEquals(songs.getString(R.string.songNotAbleDelete), ShadowToast.getTextOfLatestToast());
+        assertEquals("[Last Train Home, Lantern Song]", titles(db.getSongsForPlaylist(road)));
+    }
+
     /** Taps the playlist's art in the grid and opens the screen it starts. */
     private PlaylistSongActivity open(String name) throws Exception {
         tap(Steps.row(grid, R.id.tvPLayListName, name).findViewById(R.id.imgPlaylistAlbum));
