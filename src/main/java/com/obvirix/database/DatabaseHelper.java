@@ -619,7 +619,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * There is no transaction, so deletions done before an exception stay in place. An empty id
-     * list reports success, because 0 equals 0.
+     * list reports nothing.
      */
     public void deleteMultiplePlaylists(List<Long> playlistIds, PlaylistDeleteListener callback) {
         try (SQLiteDatabase db = this.getWritableDatabase()) {
@@ -652,7 +652,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
             }
             AppLog.e("DataBase", " remove size after loop:: " + playlistIds.size() + " " + success_Delete_Playlist);
-            if (success_Delete_Playlist == playlistIds.size()) {
+            if (success_Delete_Playlist > 0 && success_Delete_Playlist == playlistIds.size()) {
                 callback.onPlaylistDeleteSuccessfully();
             }
 

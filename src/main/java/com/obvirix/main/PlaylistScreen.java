@@ -350,7 +350,7 @@ public class PlaylistScreen extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onPlaylistDeleteError(String message) {
-                    Utils.showToast(context,"Delete playlist successful");
+                    Utils.showToast(context,message);
                 }
             });
         });

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
 
+    private Activity main;
     private DatabaseHelper db;
     private long road;
     private long calm;
@@ -37,7 +38,7 @@ public class PlaylistsTest {
 
     @Before
     public void openPlaylists() throws Exception {
-        Activity main = Steps.start();
+        main = Steps.start();
         db = new DatabaseHelper(main);
         road = Steps.playlist(db, main, "Road", "Neon Streets", "Last Train Home", "Lantern Song");
         calm = Steps.playlist(db, main, "Calm", "Sunrise Walk");
@@ -139,6 +140,28 @@ public class PlaylistsTest {
         }
         assertEquals(songs.getString(R.string.songNotAbleDelete), ShadowToast.getTextOfLatestToast());
         assertEquals("[Last Train Home, Lantern Song]", titles(db.getSongsForPlaylist(road)));
+    }
+
+    @Test
+    public void aDeleteThatDeletesNothingIsNotASuccess() throws Exception {
+        PlaylistSongActivity songs = open("Road");
+        tap(Steps.row(songs.findViewById(R.id.recItemALlTrack), R.id.tvSongName, "Neon Streets").findViewById(R.id.mainLayoutSongList));
+        tap(screen.findViewById(R.id.imgIconEdit));
+        tap(Steps.row(grid, R.id.tvPLayListName, "Road").findViewById(R.id.toggleButton));
+        tap(screen.findViewById(R.id.imgIconDelete));
+        tapInDialog(R.id.btnYes);
+        assertEquals("Road " + songs.getString(R.string.playlistNotAbleDelete), ShadowToast.getTextOfLatestToast());
+
+        // Calm, ticked here, is deleted meanwhile on a second playlists screen.
+        tap(Steps.row(grid, R.id.tvPLayListName, "Calm").findViewById(R.id.toggleButton));
+        PlaylistScreen other = (PlaylistScreen) Steps.drawer(main, 5);
+        tap(other.findViewById(R.id.imgIconEdit));
+        tap(Steps.row(other.findViewById(R.id.playListLvSongList), R.id.tvPLayListName, "Calm").findViewById(R.id.toggleButton));
+        tap(other.findViewById(R.id.imgIconDelete));
+        tapInDialog(R.id.btnYes);
+        tap(screen.findViewById(R.id.imgIconDelete));
+        tapInDialog(R.id.btnYes);
+        assertEquals("Play list delete failed ", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the playlist's art in the grid and opens the screen it starts. */
