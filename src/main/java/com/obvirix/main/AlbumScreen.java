@@ -229,8 +229,6 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
     private void deleteMediaFilesInFolder(Context context, ArrayList<Album> folderName) {
 
         ContentResolver resolver = context.getContentResolver();
-        songNameList.clear();
-        deleteItemId.clear();
 
 
         for (Album album : folderName) {
@@ -324,8 +322,8 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
 
     /**
      * Request code 0 is shared by the delete confirmation and AlbumSongScreenNew, so RESULT_OK
-     * from either one takes the songs of the last album delete out of the queue and the
-     * playlists, and reloads the album list.
+     * from either one reloads the album list, and takes the songs of a delete still waiting for
+     * its answer out of the queue and the playlists. Any result ends that wait.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -346,6 +344,8 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
                         getAlbumList();
 
                     default:
+                        deleteItemId.clear();
+                        songNameList.clear();
                         break;
                 }
             default:
