@@ -88,17 +88,24 @@ final class Library {
         }
     }
 
-    /** The row view at the position, once the list has laid it out (loaders may still run). */
+    /**
+     * The row view at the position, once the list has laid it out. Loaders may still run and
+     * replace the adapter (a screen may load in onCreate and again in onResume), so it retries.
+     */
     View row(RecyclerView list, int position) {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.scrollToPosition(position);
-            idle(50);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        await(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) {
+                return false;
+            }
+            holder[0] = list.findViewHolderForAdapterPosition(position);
+            if (holder[0] == null) {
+                list.scrollToPosition(position);
+            }
+            return holder[0] != null;
+        });
+        assertNotNull("no row " + position, holder[0]);
+        return holder[0].itemView;
     }
 
     /** The row whose view textId shows the text. */
