@@ -57,6 +57,7 @@ final class Library {
         mainScreen = Robolectric.buildActivity(NewMainActivity.class, launch).setup();
         main = mainScreen.get();
         idle(500);
+        await(() -> !text(main.findViewById(R.id.mainLayout), R.id.tvSongName).isEmpty());
         return main;
     }
 
@@ -149,9 +150,10 @@ final class Library {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Runs the main looper until the condition holds; loaders run on real threads. */
+    /** Runs the main looper until the condition holds (at most 10 s); loaders run on real threads. */
     void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -263,15 +263,20 @@ public class SystemSurfacesTest {
         Utils.LOCK_SCREEN_SHOW = false;
     }
 
-    private NewMainActivity launch() {
+    private NewMainActivity launch() throws InterruptedException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, launch).setup().get();
         idle(500);
+        // The queue is read on the screen's own thread: wait (at most 10 s) until it shows a song.
+        for (long end = System.currentTimeMillis() + 10_000; ((TextView) main.findViewById(R.id.tvSongName)).length() == 0
+                && System.currentTimeMillis() < end; idle(50)) {
+            Thread.sleep(10);
+        }
         return main;
     }
 
     /** The app started from the launcher, its play button pressed and the notification up. */
-    private String playing() {
+    private String playing() throws InterruptedException {
         NewMainActivity main = launch();
         main.findViewById(R.id.btnSongPlay).performClick();
         idle(1000);
