@@ -13,22 +13,8 @@ public class HelveticaNeuBold extends AppCompatTextView {
 
     private static Typeface typeface;
 
-    public HelveticaNeuBold(Context context) {
-        super(context);
-        init(context);
-    }
-
     public HelveticaNeuBold(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public HelveticaNeuBold(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
         if (typeface == null) {
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueBold.ttf");
         }

@@ -13,25 +13,16 @@ public class HelveticaNeueMedium extends AppCompatTextView {
 
     private static Typeface typeface;
 
-    public HelveticaNeueMedium(Context context) {
-        super(context);
-        init(context);
-    }
-
     public HelveticaNeueMedium(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
+        setTypeface(typeface(context));
     }
 
-    public HelveticaNeueMedium(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
+    /** The font, read once; the button and edit text forms use it too. */
+    static Typeface typeface(Context context) {
         if (typeface == null) {
             typeface = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueMedium.ttf");
         }
-        setTypeface(typeface);
+        return typeface;
     }
 }

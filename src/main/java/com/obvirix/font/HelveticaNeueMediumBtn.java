@@ -1,7 +1,6 @@
 package com.obvirix.font;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -11,27 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
  */
 public class HelveticaNeueMediumBtn extends AppCompatButton {
 
-    private static Typeface typeface;
-
-    public HelveticaNeueMediumBtn(Context context) {
-        super(context);
-        init(context);
-    }
-
     public HelveticaNeueMediumBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public HelveticaNeueMediumBtn(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
-        if (typeface == null) {
-            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueMedium.ttf");
-        }
-        setTypeface(typeface);
+        setTypeface(HelveticaNeueMedium.typeface(context));
     }
 }

@@ -1,7 +1,6 @@
 package com.obvirix.font;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -11,27 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class HelveticaNeueMediumEt extends AppCompatEditText {
 
-    private static Typeface typeface;
-
-    public HelveticaNeueMediumEt(Context context) {
-        super(context);
-        init(context);
-    }
-
     public HelveticaNeueMediumEt(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public HelveticaNeueMediumEt(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
-        if (typeface == null) {
-            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaNeueMedium.ttf");
-        }
-        setTypeface(typeface);
+        setTypeface(HelveticaNeueMedium.typeface(context));
     }
 }
