@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.obvirix.common.Utils;
 import com.obvirix.main.MusicPlayer;
@@ -37,6 +38,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -170,6 +172,15 @@ public final class Device {
         shadowOf(activity).callOnActivityResult(request.requestCode,
                 approve ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the main screen shows a song (at most 10 s): the app reads the queue on its own thread. */
+    public static void awaitSong(Activity main) throws InterruptedException {
+        TextView name = main.findViewById(R.id.tvSongName);
+        for (long end = System.currentTimeMillis() + 10_000; name.length() == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /** startService: the service is created if needed, then gets the intent on the main thread. */

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,11 +44,7 @@ final class Playing {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, launch).setup().get();
         effects = effectsBuilt(effects);
-        // The queue is read on the screen's own thread: wait (at most 10 s) until it shows a song.
-        for (long end = System.currentTimeMillis() + 10_000; ((TextView) main.findViewById(R.id.tvSongName)).length() == 0
-                && System.currentTimeMillis() < end; idle(50)) {
-            Thread.sleep(10);
-        }
+        Device.awaitSong(main);
         main.findViewById(R.id.btnSongPlay).performClick();
         idle(100);
         effectsBuilt(effects);

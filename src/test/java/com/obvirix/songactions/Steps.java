@@ -47,11 +47,7 @@ final class Steps {
         Activity main = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         wait(500);
-        // The queue is read on the screen's own thread: wait (at most 10 s) until it shows a song.
-        for (long end = System.currentTimeMillis() + 10_000; ((TextView) main.findViewById(R.id.tvSongName)).length() == 0
-                && System.currentTimeMillis() < end; wait(50)) {
-            Thread.sleep(10);
-        }
+        Device.awaitSong(main);
         return main;
     }
 

@@ -267,11 +267,7 @@ public class SystemSurfacesTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, launch).setup().get();
         idle(500);
-        // The queue is read on the screen's own thread: wait (at most 10 s) until it shows a song.
-        for (long end = System.currentTimeMillis() + 10_000; ((TextView) main.findViewById(R.id.tvSongName)).length() == 0
-                && System.currentTimeMillis() < end; idle(50)) {
-            Thread.sleep(10);
-        }
+        Device.awaitSong(main);
         return main;
     }
 
