@@ -413,10 +413,13 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
         }
     }
 
+    // The screen's one loader thread: the loads of onCreate and onResume run in turn, as each
+    // read closes the shared database, which would fail a read running beside it.
+    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+
     public void getSongsList() {
-        // The database read runs on a fresh single-thread executor, and all view work is posted
-        // back to the main looper. Each call creates its own executor.
-        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        // The database read runs on the screen's loader thread, and all view work is posted back
+        // to the main looper.
         Handler handler = new Handler(Looper.getMainLooper());
         executorService.execute(() -> {
             // The cast requires getALlLikedSongs to return an ArrayList, or a ClassCastException
