@@ -531,17 +531,17 @@ public class SongAdapterNew extends RecyclerView.Adapter<SongAdapterNew.SongView
         // Only the first row whose display name matches is removed.
         for (int i = 0; i < songList.size(); i++) {
             if (songList.get(i).getDisplayName().equals(listOfSong)) {
+                SongsDetailsModel song = songList.get(i);
                 // When this list is the player's queue, removeSong keeps the current song current.
                 if (songList == MusicPlayer.getSongsList()) {
-                    MusicPlayer.removeSong(songList.get(i).getID());
+                    MusicPlayer.removeSong(song.getID());
                 } else {
                     songList.remove(i);
                 }
                 if (Utils.shuffle) {
-                    // Removal from the service lists uses the same index i, which treats them as
-                    // having the same order as songList.
-                    RoarService.songList.remove(i);
-                    RoarService.tempList.remove(i);
+                    // The service lists lose the song itself, as in removeItems.
+                    RoarService.songList.remove(song);
+                    RoarService.tempList.remove(song);
                     Utils.isShuffleListChanged = true;
                     MusicPlayer.setSongListChanged(true);
                 }

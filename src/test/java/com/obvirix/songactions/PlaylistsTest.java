@@ -143,6 +143,23 @@ public class PlaylistsTest {
     }
 
     @Test
+    public void withShuffleOnOneRemovalTakesOutThatSongAlone() throws Exception {
+        tap(main.findViewById(R.id.imgShuffle));
+        PlaylistSongActivity songs = open("Road");
+        RecyclerView list = songs.findViewById(R.id.recItemALlTrack);
+        tap(Steps.row(list, R.id.tvSongName, "Neon Streets").findViewById(R.id.mainLayoutSongList));
+        tap(Steps.row(list, R.id.tvSongName, "Last Train Home").findViewById(R.id.dotsFrame));
+        tapInDialog(R.id.tvRemovePlayList);
+        tapInDialog(R.id.btnYes);
+        Steps.wait(500);
+        assertEquals("Neon Streets\nLantern Song\n", Steps.texts(list, R.id.tvSongName));
+        assertEquals("2 Songs", text(songs, R.id.tvTotalSong));
+        assertEquals("[Neon Streets, Lantern Song]", titles(MusicPlayer.getSongsList()));
+        assertEquals("[Neon Streets, Lantern Song]", titles(db.getSongsForPlaylist(road)));
+        assertEquals("Neon Streets", MusicPlayer.getSongName());
+    }
+
+    @Test
     public void aDeleteThatDeletesNothingIsNotASuccess() throws Exception {
         PlaylistSongActivity songs = open("Road");
         tap(Steps.row(songs.findViewById(R.id.recItemALlTrack), R.id.tvSongName, "Neon Streets").findViewById(R.id.mainLayoutSongList));
