@@ -29,6 +29,7 @@ import com.obvirix.main.R;
 import com.obvirix.model.Album;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * This class is use to show albums in a list
@@ -51,6 +52,10 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
      * whenever a row is bound with the toggles hidden.
      */
     int selectedPlaylist = 0;
+    /**
+     * Albums whose toggle is checked, so a recycled row shows the state of the album it is bound to.
+     */
+    private final HashSet<Album> checkedAlbums = new HashSet<>();
 
     /**
      * This constructor to get List of albums, Context and selection callback
@@ -129,9 +134,11 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         // per bound row.
         if (isShowRadioButton) {
             holder.tobDeleteSong.setVisibility(View.VISIBLE);
+            holder.tobDeleteSong.setChecked(checkedAlbums.contains(album));
         } else {
             holder.tobDeleteSong.setVisibility(View.GONE);
             holder.tobDeleteSong.setChecked(false);
+            checkedAlbums.clear();
             selectedPlaylist = 0;
             isUnSelected = false;
             callBack.selectSong(position, album, 0, false);
@@ -143,9 +150,11 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             if (holder.tobDeleteSong.isChecked()) {
                 selectedPlaylist = selectedPlaylist + 1;
                 isUnSelected = true;
+                checkedAlbums.add(album);
             } else {
                 selectedPlaylist = selectedPlaylist - 1;
                 isUnSelected = false;
+                checkedAlbums.remove(album);
             }
             // The position is captured at bind time. After removeItem, the range-changed
             // notification rebinds the later rows so their listeners get the shifted positions.
