@@ -140,6 +140,8 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
                             })
                             .into(shapeItemArtist);
                 } else {
+                    Glide.with(mContext).clear(shapeItemArtist);
+                    shapeItemArtist.clearColorFilter();
                     shapeItemArtist.setImageResource(R.drawable.music);
                 }
             } catch (Exception e) {
