@@ -307,20 +307,22 @@ public class FavouritesSongAdapter extends RecyclerView.Adapter<FavouritesSongAd
     private void handleFavClick(SongViewHolder holder, int currentPosition, SongsDetailsModel songsDetailsModel) {
         holder.imgFavorite.setOnClickListener(view -> {
 
-            // Reads the cached set, not the database. The cache is reloaded only 500 ms after the
-            // callback, so until then isFavSong still reports the state from before this tap.
+            // Reads the cached set, not the database. The cache is updated at once for this tap
+            // and reloaded from the database 500 ms after the callback.
             if (isFavSong(songsDetailsModel.getID())) {
 
                 holder.imgFavorite.setImageResource(R.drawable.ic_unfavorite);
                 holder.imgFavorite.setColorFilter(Utils.TEXT_COLOR);
 
                 callBackSongAdapterNew.favSong(currentPosition, songsDetailsModel, false);
+                likedSongIds.remove(songsDetailsModel.getID());
 
                 Utils.showToast(context, "Removed from Favourite");
             } else {
                 holder.imgFavorite.clearColorFilter();
                 holder.imgFavorite.setImageResource(R.drawable.ic_heart);
                 callBackSongAdapterNew.favSong(currentPosition, songsDetailsModel, true);
+                likedSongIds.add(songsDetailsModel.getID());
 
                 Utils.showToast(context, "Added to Favourite");
             }
