@@ -25,6 +25,7 @@ import com.obvirix.model.Folder;
 import com.obvirix.ui.activity.FolderActivityNew;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Folder rows with an optional delete toggle. Tapping the folder icon opens that folder's songs in
@@ -39,6 +40,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder
     public FolderADCallBack callBack;
     private int lastPosition = -1;
     public boolean isUnSelected = false;
+    private final HashSet<Folder> checkedFolders = new HashSet<>();
 
     public FolderAdapter(Context context, ArrayList<Folder> folderList, FolderADCallBack callBack) {
         this.context = context;
@@ -81,9 +83,11 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder
             holder.tobDeleteSong.setOnClickListener(view -> {
                 if (holder.tobDeleteSong.isChecked()) {
                     isUnSelected = true;
+                    checkedFolders.add(folder);
                     callBack.deleteFolder(i,folder,true);
                 } else {
                     isUnSelected = false;
+                    checkedFolders.remove(folder);
                     callBack.deleteFolder(i,folder,false);
                 }
             });
@@ -100,9 +104,11 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder
             setAnimation(holder.relSongLayout,i);
             if (folder.getShowRadioButton()) {
                 holder.tobDeleteSong.setVisibility(View.VISIBLE);
+                holder.tobDeleteSong.setChecked(checkedFolders.contains(folder));
             } else {
                 holder.tobDeleteSong.setVisibility(View.GONE);
                 holder.tobDeleteSong.setChecked(false);
+                checkedFolders.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
