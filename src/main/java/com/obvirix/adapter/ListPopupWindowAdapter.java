@@ -70,6 +70,7 @@ public class ListPopupWindowAdapter extends BaseAdapter {
         if (item.getImageRes() != -1) {
             holder.imageIcon.setImageResource(item.getImageRes());
             holder.imageIcon.setColorFilter(Utils.ICON_COLOR);
+            holder.imageIcon.setVisibility(View.VISIBLE);
         } else {
             holder.imageIcon.setVisibility(View.GONE);
         }
