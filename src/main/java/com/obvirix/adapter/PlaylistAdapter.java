@@ -223,6 +223,14 @@ public class PlaylistAdapter extends BaseAdapter {
             ListPopupWindowAdapter popupWindowAdapter = new ListPopupWindowAdapter(items_, context);
             ListView listView = dialog.findViewById(R.id.menuList);
             listView.setAdapter(popupWindowAdapter);
+            listView.setOnItemClickListener((adapterView, itemView, which, rowId) -> {
+                dialog.dismiss();
+                if (which == 0) {
+                    renamePlayListTitleDialog(list, position);
+                } else {
+                    showDeleteDailog(position);
+                }
+            });
 
         } catch (Exception e) {
             e.printStackTrace();
