@@ -31,7 +31,9 @@ import com.obvirix.model.Playlist;
 import com.obvirix.model.SongsDetailsModel;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows playlists in one of two layouts fixed at construction. LayoutType 1 gives popup rows; any
@@ -49,6 +51,7 @@ public class PlaylistAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHo
      * per click and is reset to 0 whenever a row is bound with the toggles hidden.
      */
     int selectedPlaylist = 0;
+    private final Set<Object> checkedPlaylistIds = new HashSet<>();
     private String TAG = "PlaylistAdapterNew";
     private List<Playlist> playlistItem;
 
@@ -128,7 +131,7 @@ public class PlaylistAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                 int temp = ((Utils.SECONDARY_COLOR) & 0x80ffffff);
                 ((PopupViewHolder) holder).viewLine.setBackgroundColor(temp);
 
-                if(position == 1 && position == playlistItem.size() - 1){
+                if(position == playlistItem.size() - 1){
                     (((PopupViewHolder) holder).viewLine).setVisibility(View.GONE);
                 }else {
                     (((PopupViewHolder) holder).viewLine).setVisibility(View.VISIBLE);
@@ -139,6 +142,12 @@ public class PlaylistAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                     AppLog.e("TAG","----- "+ Utils.getAlbumArtUri(Utils.albumIdConvert(playlist.getAlbumId())));
                 }
                 AppLog.e("ADAPTER","call second ");
+
+                // A recycled row may come from the create entry or still await another row's art.
+                ((PopupViewHolder) holder).imgAddPlayList.setVisibility(View.GONE);
+                ((PopupViewHolder) holder).playListImage.setVisibility(View.VISIBLE);
+                ((PopupViewHolder) holder).imageCard.setVisibility(View.VISIBLE);
+                Glide.with(context).clear(((PopupViewHolder) holder).playListImage);
 
                 // An empty playlist always gets the tinted blank image. The create-entry check
                 // applies only when the playlist has songs counted but the database returned none.
@@ -233,17 +242,17 @@ public class PlaylistAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                 (((PlaylistHolder) holder).playListName).setTextColor(Utils.TEXT_COLOR);
                 AppLog.e("TAG","*****  ***** "+playlist.getName());
 
+                Glide.with(context).clear(((PlaylistHolder) holder).playListAlbum);
                 if (playlist.getSongCount()==0){
                     ((PlaylistHolder) holder).playListAlbum.setImageResource(R.drawable.img_song_blank_new);
                     ((PlaylistHolder) holder).playListAlbum.setColorFilter(Utils.SECONDARY_COLOR);
 
-                }else if(Utils.getAlbumArtUri(Utils.albumIdConvert(playlist.getAlbumId()))!=null) {
+                }else if(Utils.getAlbumArtUri(Utils.albumIdConvert(playlist.getAlbumId()))!=null && !listSongFilesModel.isEmpty()) {
 
                     File file=new File(String.valueOf(playlist.getDataPath()));
                     Utils.getArtUriFromMusicFile(context,file);
 
-                    // Art comes from the first stored song, so a non-zero song count with an empty
-                    // song list throws here and is swallowed by the catch below.
+                    // Art comes from the first stored song, which this branch requires to exist.
                     Glide.with(context).load(Utils.getAlbumArtUri(Utils.albumIdConvert(listSongFilesModel.get(0).getAlbumID()))).placeholder(R.drawable.img_song_blank_new)
                             .listener(new RequestListener<Drawable>() {
                                 @Override
@@ -285,9 +294,11 @@ public class PlaylistAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // therefore clears the whole selection.
                 if(isShowRadioButton){
                     (((PlaylistHolder) holder).tobDeleteSong).setVisibility(View.VISIBLE);
+                    (((PlaylistHolder) holder).tobDeleteSong).setChecked(checkedPlaylistIds.contains(playlist.getId()));
                 }else {
                     (((PlaylistHolder) holder).tobDeleteSong).setVisibility(View.GONE);
                     (((PlaylistHolder) holder).tobDeleteSong).setChecked(false);
+                    checkedPlaylistIds.clear();
                     selectedPlaylist = 0;
                     isUnSelected = false;
                     callBack.selectSong(position,playlist,0,false);
@@ -300,9 +311,11 @@ public class PlaylistAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if((((PlaylistHolder) holder).tobDeleteSong).isChecked()){
                         selectedPlaylist++;
                         isUnSelected = true;
+                        checkedPlaylistIds.add(playlist.getId());
 
                     }else {
                         selectedPlaylist--;
+                        checkedPlaylistIds.remove(playlist.getId());
                         isUnSelected = false;
                     }
 

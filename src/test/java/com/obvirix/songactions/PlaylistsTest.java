@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +84,20 @@ public class PlaylistsTest {
         assertEquals("Road\n", Steps.texts(grid, R.id.tvPLayListName));
         assertNull(db.getPlaylistByID(calm));
         assertEquals("[]", titles(db.getSongsForPlaylist(calm)));
+    }
+
+    @Test
+    public void aTickedPlaylistStaysTheOnlyTickedRowWhileScrolling() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            Steps.playlist(db, main, "Mix " + i, "Sunrise Walk");
+        }
+        screen = (PlaylistScreen) Steps.drawer(main, 5);
+        grid = screen.findViewById(R.id.playListLvSongList);
+        tap(screen.findViewById(R.id.imgIconEdit));
+        tap(Steps.row(grid, R.id.tvPLayListName, "Road").findViewById(R.id.toggleButton));
+
+        assertEquals("Road\n", ticked());
+        assertEquals("Road\n", ticked());
     }
 
     @Test
@@ -185,6 +201,20 @@ public class PlaylistsTest {
     private PlaylistSongActivity open(String name) throws Exception {
         tap(Steps.row(grid, R.id.tvPLayListName, name).findViewById(R.id.imgPlaylistAlbum));
         return (PlaylistSongActivity) Steps.follow(screen);
+    }
+
+    /** The names of the grid's rows whose toggle shows ticked, one a line. */
+    private String ticked() {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            Steps.wait(50);
+            View row = grid.findViewHolderForAdapterPosition(i).itemView;
+            if (((ToggleButton) row.findViewById(R.id.toggleButton)).isChecked()) {
+                names.append(Steps.text(row, R.id.tvPLayListName)).append('\n');
+            }
+        }
+        return names.toString();
     }
 
     private static String text(Activity screen, int id) {
