@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -345,10 +346,14 @@ public class SongAdapter extends BaseAdapter {
 
         try {
 
-            // This has to run before the insert. It deletes any MediaStore row with the same DATA
-            // path, so the insert does not add a second row for the file.
-            checkRingtone(uri, songsDetailsModel.getDataPath());
-            Uri newUri = context.getContentResolver().insert(uri, values);
+            // An existing MediaStore row with the same DATA path is updated in place, so the
+            // insert does not add a second row for the file.
+            Uri newUri = findAudioUri(context, uri, songsDetailsModel.getDataPath());
+            if (newUri != null) {
+                context.getContentResolver().update(newUri, values, null, null);
+            } else {
+                newUri = context.getContentResolver().insert(uri, values);
+            }
             // A null result means the insert was refused, so the default ringtone is left
             // unchanged.
             if (newUri != null) {
@@ -364,6 +369,19 @@ public class SongAdapter extends BaseAdapter {
         } catch (SecurityException sd) {
             sd.printStackTrace();
             Utils.showToast(context, context.getString(R.string.strRingtoneFailed));
+        }
+    }
+
+    /** The uri of the row in uri's table whose DATA is path, or null when there is none. */
+    public static Uri findAudioUri(Context context, Uri uri, String path) {
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns._ID},
+                MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null);
+        if (cursor == null)
+            return null;
+        try {
+            return cursor.moveToFirst() ? ContentUris.withAppendedId(uri, cursor.getLong(0)) : null;
+        } finally {
+            cursor.close();
         }
     }
 
@@ -396,17 +414,19 @@ public class SongAdapter extends BaseAdapter {
             }
         }
 
-        /* If a valid file is present, delete it from media store */
-        if (file != null)
-            if ((0 != cursor.getCount()) && (0 < cursor.getCount()))
-                context.getContentResolver().delete(
-                        uri,
-                        where,
-                        paths);
-
-        // The cursor is closed on every path that got one.
-        if (!cursor.isClosed())
-            cursor.close();
+        try {
+            /* If a valid file is present, delete it from media store */
+            if (file != null)
+                if ((0 != cursor.getCount()) && (0 < cursor.getCount()))
+                    context.getContentResolver().delete(
+                            uri,
+                            where,
+                            paths);
+        } finally {
+            // The cursor is closed on every path that got one.
+            if (!cursor.isClosed())
+                cursor.close();
+        }
     }
 
 
@@ -595,6 +615,7 @@ public class SongAdapter extends BaseAdapter {
             customMainLayout.setBackgroundColor(Utils.PRIMARY_COLOR);
             PlaylistAdapter playlistAdapter = new PlaylistAdapter(playlistArrayList, context, Utils.PLAYLIST_POPUP);
             ListView playListView = dialog.findViewById(R.id.menuList);
+            playListView.setAdapter(playlistAdapter);
             // The playlist calls take an array of ids; here it holds just this song.
             long[] list = {songsDetailsModel.getID()};
             playListView.setOnItemClickListener((parent, view12, position, id) -> {
