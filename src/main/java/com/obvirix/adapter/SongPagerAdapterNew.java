@@ -119,10 +119,12 @@ public class SongPagerAdapterNew extends RecyclerView.Adapter<SongPagerAdapterNe
                         })
                         .into(holder.imageView);
             } else {
+                Glide.with(context.getApplicationContext()).clear(holder.imageView);
                 holder.imageView.setImageResource(R.drawable.img_song_blank_new);
                 holder.imageView.setColorFilter(Utils.SECONDARY_COLOR);
             }
         } else {
+            Glide.with(context.getApplicationContext()).clear(holder.imageView);
             holder.imageView.setImageResource(R.drawable.img_song_blank_new);
             holder.imageView.setColorFilter(Utils.SECONDARY_COLOR);
         }
