@@ -213,6 +213,9 @@ public class ThemeAdapter extends BaseAdapter {
                 themeModels.get(0).setThemeFlag(true);
                 ((ThemeScreen) context).changeColor(themeModels.get(0));
                 databaseHelper.updateThemeStatus(themeModels.get(0));
+                mPosition = 0;
+            } else if (position < mPosition) {
+                mPosition--;
             }
 
             // The database row is removed before the list entry. Later rows then shift up one

@@ -139,6 +139,27 @@ public class ThemesTest {
         assertEquals(List.of(true, false, false), flags(themes));
     }
 
+    /** Deleting the applied theme while the list is scrolled down, then picking another, leaves one selected. */
+    @Test
+    public void afterDeletingTheAppliedThemeFarDownOnlyThePickedOneIsSelected() throws Exception {
+        NewMainActivity main = Playing.start();
+        ThemeScreen themes = themes(main);
+        Utils.setBooleanToPref(themes, themes.getString(R.string.inapp_purchase_product), true);
+        for (String name : new String[]{"Mine", "Sea", "Sand", "Moss", "Rust"}) {
+            themes.findViewById(R.id.themeScreenImgAdd).performClick();
+            AddThemeScreen add = child(themes, AddThemeScreen.class);
+            ((EditText) add.findViewById(R.id.addThemeScreenEdtAddUpdateTheme)).setText(name);
+            add.findViewById(R.id.addThemeScreenAddBtn).performClick();
+            back(add, themes);
+        }
+        tap(row(themes, 3), R.id.itemThemeSelectedCheckBox);
+        tap(row(themes, 3), R.id.ItemThemeDelete);
+        tapDialog(R.id.btnYes);
+        tap(row(themes, 1), R.id.itemThemeSelectedCheckBox);
+
+        assertEquals(List.of(false, true, false, false, false, false, false), flags(themes));
+    }
+
     /** A theme needs a name of letters, digits and spaces that no theme has yet. */
     @Test
     public void addRefusesAMissingOddOrTakenName() throws Exception {
