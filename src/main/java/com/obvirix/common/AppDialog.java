@@ -299,6 +299,7 @@ public class AppDialog {
                 } else {
                     w = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.89);
                 }
+                dialog.getWindow().setLayout(w, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
@@ -785,6 +786,7 @@ public class AppDialog {
                 } else {
                     w = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.89);
                 }
+                dialog.getWindow().setLayout(w, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -857,6 +859,7 @@ try{
         } else {
             w = (int) (mContext.getResources().getDisplayMetrics().widthPixels * 0.89);
         }
+        dialog.getWindow().setLayout(w, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
