@@ -185,13 +185,13 @@ public class AudioSettingsManager {
     }
 
     /**
-     * The decay range here (100..3000) is narrower than in loadReverbSettings (100..20000).
+     * The decay range here (100..20000) matches loadReverbSettings.
      * Reflections are capped at 500, not 1000. Only IllegalArgumentException is caught here; other
      * effect errors reach the caller.
      */
     private static void setReverbValues(EnvironmentalReverb reverb, int decayTime, int roomLevel, int reflectionsLevel) {
         // Ensure values are within acceptable ranges
-        if (decayTime < 100 || decayTime > 3000) {
+        if (decayTime < 100 || decayTime > 20000) {
             AppLog.e("ReverbManager", "Invalid decay time: " + decayTime + ". Using default value of 1500.");
             decayTime = 1500; // Default value
         }
@@ -315,8 +315,8 @@ public class AudioSettingsManager {
                     setReverbValues(reverb, 2900, -600, -400);   // Large hall
                     break;
                 case PLATE:
-                    // 3300 exceeds the 3000 decay limit in setReverbValues, so PLATE is applied
-                    // and saved with a 1500 ms decay.
+                    // 3300 is within the 20000 decay limit in setReverbValues, so PLATE is applied
+                    // and saved with its 3300 ms decay.
                     setReverbValues(reverb, 3300, -400, -300);   // Plate
                     break;
                 default:

@@ -112,6 +112,25 @@ public class EqualizerTest {
         assertEquals(1500 + 1500, bars(again.getWindow().getDecorView(), new ArrayList<>()).get(8).getProgress());
     }
 
+    /** The plate reverb is set and kept with its own 3.3 s decay. */
+    @Test
+    public void plateReverbKeepsItsDecay() throws Exception {
+        NewMainActivity main = Playing.start();
+        main.findViewById(R.id.imgEqualizer).performClick();
+        NewEqualizerScreenUI screen = opened(main, NewEqualizerScreenUI.class);
+        screen.findViewById(R.id.tbEqualizerONOFF).performClick();
+
+        select(screen, R.id.equalizer_reverb_spinner, screen.getString(R.string.strLargeHall));
+        select(screen, R.id.equalizer_reverb_spinner, screen.getString(R.string.strPlate));
+        assertEquals(3300, RoarService.presetReverb.getDecayTime());
+
+        Object before = RoarService.virtualizer;
+        main.findViewById(R.id.imgForwardSong).performClick();
+        idle(100);
+        effectsBuilt(before);
+        assertEquals(3300, RoarService.presetReverb.getDecayTime());
+    }
+
     /** Switching the equalizer on ends the 8D effect; switching it off stops every effect. */
     @Test
     public void equalizerSwitchEnds8DAndStopsTheEffects() throws Exception {
