@@ -27,8 +27,8 @@ public class GoogleAds {
 
     public static void init(Context context) {
         adRequest = new AdRequest.Builder().build();
-        // One shared banner view is created here and placed into each container passed to
-        // loadBanner.
+        // A banner view is created here; loadBanner replaces it with a fresh one for each
+        // container passed to it.
         adView = new AdView(context);
         myContext = context;
     }
@@ -38,13 +38,14 @@ public class GoogleAds {
         // A true flag under the purchase key hides the banner. It defaults to false, so ads show
         // when nothing is stored.
         if (!Utils.getBooleanFromPref(myContext, myContext.getString(R.string.inapp_purchase_product), false)) {
+            GoogleAds.adView = new AdView(activity);
             GoogleAds.adView.setAdSize(getAdSize(adView, activity));
             GoogleAds.adView.setAdUnitId(release_banner_ad_unit_id);
             adView.removeAllViews();
 
             adView.addView(GoogleAds.adView);
 
-            adView.setAdListener(new AdListener() {
+            GoogleAds.adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
