@@ -89,6 +89,7 @@ public class LogFile {
                     bw.append("\tSystem\t\t: ").append("Android ").append(codeName[0]).append(" / ").append(getDeviceName()).append("\n");
                     bw.append("\tApp version:\t").append("3.0").append("\n");
                     bw.append("----------------------------------------------------------------------------------------------------------------");
+                    bw.close();
                 }
                 // Append mode keeps existing entries.
                 fw = new FileWriter(txtLogFile.getAbsoluteFile(), true);
@@ -96,6 +97,7 @@ public class LogFile {
                 bw.append(getFullDate()).append(" ").append(msg).append("\n");
                 // Flushed at once, so the entry is in the file when the call returns.
                 bw.flush();
+                bw.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
