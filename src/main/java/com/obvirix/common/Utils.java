@@ -317,6 +317,10 @@ public class Utils {
         // The blurred pixels overwrite the decoded copy, not the caller's bitmap, so the caller's
         // bitmap is left as it was.
         output.copyTo(bitmap);
+        input.destroy();
+        output.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
         return new BitmapDrawable(context.getResources(), bitmap);
     }
@@ -381,10 +385,10 @@ public class Utils {
                 final File file = new File(path);
                 final Intent intent = new Intent(Intent.ACTION_SEND);
                 Uri uri;
-                // From API 26 a content URI comes from FileProvider. The authority must match the
+                // From API 24 a content URI comes from FileProvider. The authority must match the
                 // provider declared as package name plus ".file_provider", or getUriForFile
                 // throws.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(context,
                             context.getApplicationContext().getPackageName() +
                                     ".file_provider", file);
@@ -417,11 +421,15 @@ public class Utils {
         if (cursor == null) {
             return null;
         }
-        cursor.moveToFirst();
-        // Index 1 is DATA, following the order of the projection. With no matching row,
-        // moveToFirst fails and getString throws; shareTrack catches that.
-        final String path = cursor.getString(1);
-        cursor.close();
+        final String path;
+        try {
+            cursor.moveToFirst();
+            // Index 1 is DATA, following the order of the projection. With no matching row,
+            // moveToFirst fails and getString throws; shareTrack catches that.
+            path = cursor.getString(1);
+        } finally {
+            cursor.close();
+        }
         return path;
     }
 
@@ -445,7 +453,7 @@ public class Utils {
 
         cursor = contentResolver.query(allSongsUri, projection, selection, selectionArgs, null);
 
-        AppLog.d("ContentValues","Cursor count:" + cursor.getCount());
+        AppLog.d("ContentValues","Cursor count:" + (cursor != null ? cursor.getCount() : 0));
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -456,6 +464,9 @@ public class Utils {
             cursor.close();
             return albumArtworkUri;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return Uri.EMPTY;
         }
     }
@@ -506,6 +517,7 @@ public class Utils {
                 id =  Long.parseLong(cursor.getString(cursor.getColumnIndex
                         (android.provider.MediaStore.Audio.AudioColumns._ID)));
             }
+            cursor.close();
         }
         return id;
     }
