@@ -204,7 +204,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // Copy the playlists of the old store into the new tables
             ExecutorService executor = Executors.newSingleThreadExecutor();
             // The copy runs on its own thread, so it finishes after onUpgrade has returned.
-            // notifyUI below is sent without waiting for it.
+            // notifyUI is sent from that thread once the copy has finished.
             executor.execute(() -> {
 
                 List<Playlist> allPlaylists = PlaylistLoader.getPlaylists(context, false);
@@ -222,9 +222,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     }
                 }
 
+                notifyUI();
             });
 
-            notifyUI();
         } else {
             onCreate(db);
         }
@@ -323,8 +323,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Insert data into the playlists table
         long playlistId = db.insert(TABLE_PLAYLISTS, null, values);
 
-        db.close(); // Close the database connection
-
         return playlistId; // Return the ID of the playlist
     }
 
@@ -378,6 +376,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            songsAdded = 0;
         } finally {
             db.endTransaction();
             db.close();
@@ -431,6 +430,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
             AppLog.e("data base ", "delete song " + e.getMessage());
+            isDeleted = false;
         } finally {
             db.endTransaction();
             db.close();
@@ -762,8 +762,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             values.put(SONG_DISPLAY_NAME, song.getDisplayName());
             values.put(COLUMN_SONG_ID, song.getID());
             db.insert(TABLE_SONGS, null, values);
-
-            db.close(); // Close the database connection
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -954,7 +952,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
 
         cursor.close();
-        db.close();
 
         return songCount;
     }
@@ -1199,6 +1196,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SongsDetailsModel songsDetailsModel = null;
 
         if (cursor.getCount() == 0) {
+            cursor.close();
             return songsDetailsModel;
         }
         cursor.moveToFirst();
@@ -1314,6 +1312,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ThemeModel themeModel = null;
 
         if (cursor.getCount() == 0) {
+            cursor.close();
             return themeModel;
         }
         cursor.moveToFirst();
