@@ -151,7 +151,7 @@ public class ArtistLoader {
             // extract the info of the first song.
             try {
                 int id = (cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID)));
-                long albumId = (cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM_ID)));
+                long albumId = (cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM_ID)));
                 String albumName = (cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM)));
                 long artistID = artistId;
                 String artistName = (cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ARTIST)));
