@@ -44,12 +44,13 @@ public class PlaylistLoader {
      * call.
      */
     public static List<Playlist> getPlaylists(final Context context, final boolean listeners) {
+        Cursor cursor = null;
         try {
             mPlaylistList = new ArrayList<>();
             if (listeners) {
                 makeDefaultPlaylists(context);
             }
-            Cursor cursor = makePlaylistCursor(context);
+            cursor = makePlaylistCursor(context);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     long id = cursor.getLong(0);
@@ -74,6 +75,9 @@ public class PlaylistLoader {
             }
         } catch (Exception e) {
             AppLog.e("ContentValues", e.toString());
+            if (cursor != null) {
+                cursor.close();
+            }
             return new ArrayList<>();
         }
         return mPlaylistList;
@@ -282,13 +286,14 @@ public class PlaylistLoader {
             AppLog.e("ContentValues", "IIIIIIIIII :: CREATE PLAY LIST NAME SELECTION ::" + selection);
             AppLog.e("ContentValues", "IIIIIIIIII :: CREATE PLAY LIST NAME CURSOR ::" + cursor);
             AppLog.e("ContentValues", "IIIIIIIIII :: CREATE PLAY LIST NAME PROJECTION ::" + Arrays.toString(projection));
-            if (cursor.getCount() <= 0) {
+            if (cursor != null && cursor.getCount() <= 0) {
+                cursor.close();
                 ContentValues values = new ContentValues(1);
                 values.put(MediaStore.Audio.Playlists.NAME, name);
                 Uri uri = resolver.insert(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, values);
                 AppLog.e("ContentValues", "IIIIIIIIII :: CREATE PLAY LIST NAME Uri  ::" + uri);
                 return Long.parseLong(uri.getLastPathSegment());
-            } else {
+            } else if (cursor != null) {
                 cursor.close();
             }
         }
@@ -388,9 +393,8 @@ public class PlaylistLoader {
         int artIndex = 0;
         boolean ishavecount = true;
         boolean isPlayListCorrupt = false;
-        // countPlaylist applies no MUSIC_ONLY_SELECTION while the song cursor does. A playlist
-        // holding any member that is not music, or that has an empty title, therefore differs here
-        // and is rewritten.
+        // countPlaylist applies the same MUSIC_ONLY_SELECTION as the song cursor, so members that
+        // are not music, or that have an empty title, do not make the counts differ.
         int duplicateSongsCount = countPlaylist(context, playlistId);
         Cursor cursor = makePlaylistSongCursor(context, playlistId);
 
@@ -468,14 +472,14 @@ public class PlaylistLoader {
     }
 
     /**
-     * Counts every member, without the music filter. Returns 0 on a null cursor.
+     * Counts members passing MUSIC_ONLY_SELECTION. Returns 0 on a null cursor.
      * Try-with-resources closes the cursor.
      */
     private static int countPlaylist(Context context, long playlistId) {
         try (Cursor cursor = context.getContentResolver().query(
                 MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId),
                 new String[]{MediaStore.Audio.Playlists.Members.AUDIO_ID},
-                null,
+                MUSIC_ONLY_SELECTION,
                 null,
                 MediaStore.Audio.Playlists.Members.PLAY_ORDER
         )) {

@@ -84,6 +84,47 @@ public class DatabaseUpgradeTest {
         assertTrue(database.getALlLikedSongs().isEmpty());
     }
 
+    @Test
+    public void versionOneUpgradeLeavesOldPlaylistMembersThatAreNotMusic() throws Exception {
+        Device.install();
+        ContentResolver resolver = app.getContentResolver();
+        long song;
+        try (Cursor cursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Audio.Media._ID}, null, null, MediaStore.Audio.Media.TITLE)) {
+            cursor.moveToFirst();
+            song = cursor.getLong(0);
+        }
+        // A voice memo sits in the old playlist next to a song.
+        ContentValues memo = new ContentValues();
+        memo.put(MediaStore.Audio.Media.DATA, Device.musicDir() + "/memo.wav");
+        memo.put(MediaStore.Audio.Media.TITLE, "Memo");
+        memo.put(MediaStore.Audio.Media.IS_MUSIC, 0);
+        long memoId = Long.parseLong(resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, memo).getLastPathSegment());
+        oldPlaylist("Mixed", song, memoId);
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("roar_music_db"), null);
+        old.execSQL("CREATE TABLE theme(id INTEGER PRIMARY KEY AUTOINCREMENT,themeName TEXT,selected TEXT,"
+                + "backgroundColor INTEGER,secondaryColor INTEGER,iconColor INTEGER,textColor INTEGER)");
+        old.setVersion(1);
+        old.close();
+
+        new DatabaseHelper(app).getReadableDatabase();
+        for (int i = 0; i < 200 && !playlists().startsWith("Mixed: "); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(playlists().startsWith("Mixed: "));
+
+        long playlist;
+        try (Cursor cursor = resolver.query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Audio.Playlists._ID}, null, null, null)) {
+            cursor.moveToFirst();
+            playlist = cursor.getLong(0);
+        }
+        try (Cursor cursor = resolver.query(MediaStore.Audio.Playlists.Members.getContentUri("external", playlist),
+                new String[]{MediaStore.Audio.Playlists.Members.AUDIO_ID}, null, null, null)) {
+            assertEquals(2, cursor.getCount());
+        }
+    }
+
     private String playlists() {
         DatabaseHelper database = new DatabaseHelper(app);
         StringBuilder copied = new StringBuilder();
