@@ -128,6 +128,9 @@ public class SongLoader {
             musicCursor.close();
             return songsDetailsModel;
         }
+        if (musicCursor != null) {
+            musicCursor.close();
+        }
         return new SongsDetailsModel();
     }
 
