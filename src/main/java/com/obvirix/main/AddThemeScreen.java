@@ -290,7 +290,12 @@ public class AddThemeScreen extends AppCompatActivity implements View.OnClickLis
                     if (!value.isEmpty()) {
                         // Clamped to 0..100, then scaled, so "40%" moves the alpha slider to 0.4.
                         // Only fractions below 1.0 move it, so 100% leaves the slider where it is.
-                        float number = Float.parseFloat(value);
+                        float number;
+                        try {
+                            number = Float.parseFloat(value);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (number > 100) {
                             number = 100;
                         } else if (number < 0) {
