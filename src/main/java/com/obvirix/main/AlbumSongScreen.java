@@ -142,18 +142,16 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
                             AppLog.e(TAG, "files delete  result " + value);
                         }
 
-                        // The screen is left only when the list is already empty before the
-                        // delayed removal below runs.
-                        if(songsDetailsModelArrayList.isEmpty()){
-                            onBackPressed();
-                        }
-
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.postDelayed(() -> {
                             // Removal happens one second after a RESULT_OK and uses the row
                             // recorded by the last filesDelete_ call. Any other result code leaves
                             // the list unchanged.
                             songAdapter.removeItemNew(lastPosition, songsDetailsModel_);
+                            // The screen is left once the removal has emptied the list.
+                            if(songsDetailsModelArrayList.isEmpty()){
+                                onBackPressed();
+                            }
                         },1000);
 
                     }
@@ -251,8 +249,8 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
             if (albumID != -1) {
                 getAlbumSongList(albumID);//current album id
                 AppLog.e(TAG, "display album art id " + albumID);
-                // The id is narrowed to int here and widened back to long inside albumArtDisplay.
-                albumArtDisplay((int) albumID);
+                // The full long id is passed on to albumArtDisplay.
+                albumArtDisplay(albumID);
             }
             // The adapter is set from a callback posted to the main looper, which runs only after
             // onCreate returns, so this header is always attached before it.
@@ -290,9 +288,9 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
                         MusicPlayer.start();
                         bottomImgPlayPauseBtn.setImageResource(R.drawable.drawable_pause);
                     }
-                    // The row is refreshed only when setMusicIdFromAdapter found the playing id in
-                    // this album.
-                    if (songPresentInList) {
+                    // The row is refreshed only when setMusicIdFromAdapter found the id in this
+                    // album and that song is still the one playing.
+                    if (songPresentInList && musId == MusicPlayer.getCurrentAudioId()) {
                         if (songAdapter != null && updatePosition != -1) {
                             songAdapter.updateView(updatePosition, MusicPlayer.isPlaying());
                         }
@@ -371,7 +369,7 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
             try {
                 // Exceptions, including a null action, are only logged.
                 if (intent.getAction().equals(PAUSE)) {
-                    if (songPresentInList) {
+                    if (songPresentInList && musId == MusicPlayer.getCurrentAudioId()) {
                         if (songAdapter != null && updatePosition != -1) {
                             songAdapter.updateView(updatePosition, MusicPlayer.isPlaying());
                         }
@@ -493,7 +491,7 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
      * blurred background. On failure all three fall back to the music drawable, tinted with the
      * secondary colour.
      */
-    public void albumArtDisplay(int albumId) {
+    public void albumArtDisplay(long albumId) {
         int defaultImgId = R.drawable.music;
 
         try {
@@ -511,8 +509,8 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
                                 AppLog.e(TAG, "on loading failed image fail reason  " + failReason);
 
                                 String failedType = failReason.getType().toString();
-                                String failedCause = failReason.getCause().toString();
-                                String message = failReason.getCause().getMessage();
+                                String failedCause = String.valueOf(failReason.getCause());
+                                String message = failReason.getCause() != null ? failReason.getCause().getMessage() : null;
 
                                 AppLog.e(TAG, "on loading failed image type  " + failedType);
                                 AppLog.e(TAG, "on loading failed image fail cause  " + failedCause);
@@ -629,7 +627,16 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
     protected void onPause() {
         // This must undo the registration made in onResume.
         unregisterReceiver(headphoneReceiver1);
+        if (lvAlbumSongList != null) {
+            lvAlbumSongList.removeCallbacks(mUpdateView);
+        }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
 
@@ -777,6 +784,7 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
             while (cursor.moveToNext()) {
                 songiId = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID)));
             }
+            cursor.close();
         }
         return songiId;
 
@@ -792,24 +800,26 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
 
         // From API 29 the row is first deleted directly through the resolver, matched by path. The
         // list is updated only when at least one row was removed.
+        boolean deleted = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             AppLog.e(TAG, "CAll first ");
             Uri collection = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
             final String selection = MediaStore.Audio.AudioColumns.DATA + "=?";
             final String[] selectionArgs = new String[]{songPath};
             try {
-                if (getContentResolver().delete(collection, selection, selectionArgs) > 0)
+                if (getContentResolver().delete(collection, selection, selectionArgs) > 0) {
+                    deleted = true;
                     songAdapter.removeItemNew(pos, songsDetailsModel);
-                else AppLog.e(TAG, "Failed to delete the file");
+                } else AppLog.e(TAG, "Failed to delete the file");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        // On API 30 and above, the direct delete above and this consent request both run.
+        // On API 30 and above, this consent request runs when the direct delete above removed nothing.
         // createDeleteRequest takes content URIs, so the path is first turned into a MediaStore
         // id.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (!deleted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Uri uriSecond = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), getFilePathToMediaID(songPath, AlbumSongScreen.this));
             AppLog.e(TAG, "CAll second ");
             AppLog.e(TAG, "Call this first ::");
@@ -837,7 +847,7 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
                 lastPosition = pos;
                 songsDetailsModel_ = songsDetailsModel;
             }
-        } else {
+        } else if (!deleted) {
             AppLog.e(TAG, "CAll third ");
             try {
                 // Use the ContentResolver to locate the Audio record in the MediaStore and delete it.
