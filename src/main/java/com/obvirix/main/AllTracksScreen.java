@@ -99,14 +99,14 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Handles the "pause" action only. It refreshes the row at updatePosition, and only after
-     * setMusicIdFromAdapter has found the playing song in this list.
+     * setMusicIdFromAdapter has found the playing song in this list, while that song still plays.
      */
     BroadcastReceiver headphoneReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (null != intent.getAction()) {
                 if (intent.getAction().equals(PAUSE)) {
-                    if (songPresentInList && songAdapter != null) {
+                    if (songPresentInList && musId == MusicPlayer.getCurrentAudioId() && songAdapter != null) {
                         if (updatePosition != -1) {
                             songAdapter.updateView(updatePosition, MusicPlayer.isPlaying());
                         }
@@ -278,7 +278,7 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
                             bottomImgPlayPauseBtn.setImageResource(R.drawable.drawable_pause);
                         }
 
-                        if (songPresentInList) {
+                        if (songPresentInList && musId == MusicPlayer.getCurrentAudioId()) {
                             if (songAdapter != null) {
                                 if (updatePosition != -1) {
                                     songAdapter.updateView(updatePosition, MusicPlayer.isPlaying());
@@ -418,7 +418,9 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
                         bottomImgPlayPauseBtn.setImageResource(R.drawable.drawable_play);
                     }
 
-                    songAdapter.updateView(currentPosition, MusicPlayer.isPlaying());
+                    if (songAdapter != null) {
+                        songAdapter.updateView(currentPosition, MusicPlayer.isPlaying());
+                    }
                     // A change in queue size forces a full refresh even when the index is
                     // unchanged. Example: the queue grows from 10 to 11 songs while still at index
                     // 3; prevPosition becomes -1, which differs from 3, so the bar and art are
@@ -431,7 +433,9 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
                     // not on every tick.
                     if (prevPosition != currentPosition) {
                         prevPosition = currentPosition;
-                        songAdapter.notifyDataSetChanged();
+                        if (songAdapter != null) {
+                            songAdapter.notifyDataSetChanged();
+                        }
                         long albumId = MusicPlayer.getAlbumId();
                         AppLog.e(TAG, "Song name :" + MusicPlayer.getSongName());
                         bottomTvSongName.setText(MusicPlayer.getSongName());
@@ -467,6 +471,7 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
+            executor.shutdown();
             songsDetailsModelArrayList = SongLoader.getAllSongs(context);
             handler.post(() -> {
                 if (songsDetailsModelArrayList.size() != 0) {
@@ -489,6 +494,7 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
+            executor.shutdown();
             songsDetailsModelArrayList = ArtistLoader.getSongsForArtist(context, artistId);
             handler.post(() -> {
                 if (songsDetailsModelArrayList.size() != 0) {
@@ -509,6 +515,7 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
+            executor.shutdown();
             songsDetailsModelArrayList = GenresLoader.getSongsForGenres(context, genresId);
             handler.post(() -> {
                 if (songsDetailsModelArrayList.size() != 0) {
@@ -559,6 +566,7 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             // Background work here
+            executor.shutdown();
             songsDetailsModelArrayList = SongLoader.getSongFromPath(folderPath_, context);
             List<File> files_ = FolderLoader.getMediaFiles(new File(folderPath_), false);
             if (files_.size() != 0) {
@@ -696,6 +704,8 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
                     getGenresList();
                 } else if (!folderPath.equalsIgnoreCase("")) {
                     getFolderSongList(folderPath);
+                } else if (playlistId != -1) {
+                    getPlayListSong();
                 } else {
                     getSongsList();
                 }
@@ -724,6 +734,9 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
         // Pairs with the registration in onResume; each resume registers again, so this pairing
         // must stay.
         unregisterReceiver(headphoneReceiver);
+        if (lvSongList != null) {
+            lvSongList.removeCallbacks(mUpdateView);
+        }
         super.onPause();
     }
 
@@ -858,16 +871,20 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
                     values.put(MediaStore.MediaColumns.TITLE, "ring");
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                     values.put(MediaStore.MediaColumns.SIZE, k.length());
-                    values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                    values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                     values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                     values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                     values.put(MediaStore.Audio.Media.IS_ALARM, true);
                     values.put(MediaStore.Audio.Media.IS_MUSIC, false);
                     Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-                    // An existing MediaStore row for the same path is deleted before inserting, so
-                    // the file is not listed twice.
-                    getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
-                    Uri newUri = getContentResolver().insert(uri, values);
+                    // An existing MediaStore row for the same path is updated in place, so the file
+                    // is not listed twice.
+                    Uri newUri = SongAdapter.findAudioUri(this, uri, k.getAbsolutePath());
+                    if (newUri != null) {
+                        getContentResolver().update(newUri, values, null, null);
+                    } else {
+                        newUri = getContentResolver().insert(uri, values);
+                    }
                     // Setting the default ringtone needs the write-settings permission, which the
                     // user may not have granted; any failure is only logged.
                     try {
@@ -954,6 +971,7 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
             while (cursor.moveToNext()) {
                 id = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID)));
             }
+            cursor.close();
         }
         return id;
     }
@@ -961,8 +979,8 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Deletes one song and its list row. On API 29 and later it first deletes the MediaStore row
-     * matching the path. On API 30 and later it then also launches the system delete request for
-     * sUri, whatever the first delete returned. Below API 29 it deletes the row by ID and then the
+     * matching the path. On API 30 and later it then launches the system delete request for sUri
+     * when that first delete removed nothing. Below API 29 it deletes the row by ID and then the
      * file. The list row is removed only after a reported success.
      */
     public void filesDelete_(String path, int pos, SongsDetailsModel songsDetailsModel) {
@@ -976,6 +994,7 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
 
             // On API 29 only this direct delete runs. An exception here is caught and logged, and
             // the row stays in the list.
+            boolean deleted = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Uri deleteUri = MediaStore.Audio.Media.getContentUri("external");
                 String selection = MediaStore.Audio.Media.DATA + "=?";
@@ -985,6 +1004,7 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
                     int deletedRows = this.getContentResolver().delete(deleteUri, selection, selectionArgs);
 
                     if (deletedRows > 0) {
+                        deleted = true;
                         songAdapter.removeItemNew(pos, songsDetailsModel);
                     } else {
                         AppLog.e(TAG, "Failed to delete the file");
@@ -997,7 +1017,7 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
 
 
             IntentSender intentSender = null;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (!deleted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 AppLog.e(TAG, "Call this first ::");
                 List<Uri> list_ = new ArrayList<Uri>();
                 list_.add(sUri);
@@ -1018,7 +1038,7 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
                     lastPosition = pos;
                     songsDetailsModel_ = songsDetailsModel;
                 }
-            } else {
+            } else if (!deleted) {
 
                 AppLog.e(TAG, "CAll third ");
                 try {
