@@ -38,7 +38,7 @@ public class ArtistScreen extends BaseActivity implements View.OnClickListener {
 
     /**
      * These are static so refreshData can run without an instance. They point at whichever
-     * ArtistScreen last ran onCreate.
+     * ArtistScreen last ran onCreate, until that screen is destroyed.
      */
     private static ActivityArtistScreenBinding binding;
     private static Context context;
@@ -92,12 +92,17 @@ public class ArtistScreen extends BaseActivity implements View.OnClickListener {
 
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
+        Context loadContext = context;
 
         executor.execute(() -> {
 
-            artistArrayList = ArtistLoader.getAllArtists(context);
+            artistArrayList = ArtistLoader.getAllArtists(loadContext);
 
             handler.post(() -> {
+
+                if (binding == null) {
+                    return;
+                }
 
                 if (!artistArrayList.isEmpty()) {
 
@@ -109,6 +114,7 @@ public class ArtistScreen extends BaseActivity implements View.OnClickListener {
                 }
             });
         });
+        executor.shutdown();
     }
 
 
@@ -118,14 +124,23 @@ public class ArtistScreen extends BaseActivity implements View.OnClickListener {
      */
     public static void refreshData() {
 
+        Context loadContext = context;
+        if (loadContext == null) {
+            return;
+        }
+
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(() -> {
 
-            artistArrayList = ArtistLoader.getAllArtists(context);
+            artistArrayList = ArtistLoader.getAllArtists(loadContext);
 
             handler.post(() -> {
+
+                if (binding == null) {
+                    return;
+                }
 
                 if (!artistArrayList.isEmpty()) {
 
@@ -137,6 +152,17 @@ public class ArtistScreen extends BaseActivity implements View.OnClickListener {
                 }
             });
         });
+        executor.shutdown();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (context == this) {
+            binding = null;
+            context = null;
+            artistAdapter = null;
+        }
     }
 
 
