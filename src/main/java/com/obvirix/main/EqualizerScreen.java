@@ -326,6 +326,7 @@ public class EqualizerScreen extends BaseActivity {
 
                     for (VerticalSeekBar bar : seekBarFinal) {
                         bar.setEnabled(true);
+                        bar.getProgressDrawable().clearColorFilter();
                     }
 
                     Utils.setBooleanToPref(context, Utils.IS_EQUALIZER_ON_OFF, true);
@@ -467,11 +468,9 @@ public class EqualizerScreen extends BaseActivity {
         reverbSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Only position 0 sends a value here. Every selection is stored, including the one
+                // Every position sends its reverb value here. Every selection is stored, including the one
                 // made while restoring from preferences.
-                if (i == 0) {
-                    RoarService.setPresetValue((short) 0);
-                }
+                RoarService.setPresetValue((short) i);
                 storeReverbPosition();
             }
 
@@ -740,6 +739,7 @@ public class EqualizerScreen extends BaseActivity {
                 // Same scaling as the bass controller. Every change also saves all settings.
                 RoarService.virtualizerPreset = (short) (value * 52.63158f);
                 setEqualizerToPref();
+                RoarService.virtualizer.setStrength(RoarService.virtualizerPreset);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -54,6 +54,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obvirix.base.BaseActivity;
 import com.obvirix.common.AppLog;
 import com.obvirix.common.AudioSettingsManager;
+import com.obvirix.common.Equalizer.ReverbPreset;
 import com.obvirix.common.Utils;
 import com.obvirix.database.DatabaseHelper;
 import com.obvirix.dataloaders.SongLoader;
@@ -265,8 +266,9 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
         }
     }
 
+    /** value is a ReverbPreset ordinal, as the legacy equalizer screen lists the reverbs. */
     public static void setPresetValue(short value) {
-
+        AudioSettingsManager.applyReverbEffect(context, ReverbPreset.values()[value], presetReverb);
     }
 
     @Override
