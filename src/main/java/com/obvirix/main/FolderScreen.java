@@ -211,6 +211,18 @@ public class FolderScreen extends BaseActivity implements View.OnClickListener, 
         if (lineView != null) lineView.postDelayed(mUpdateView, 250);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (lineView != null) lineView.removeCallbacks(mUpdateView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     public Runnable mUpdateView = new Runnable() {
         public void run() {
             try {
@@ -270,6 +282,7 @@ public class FolderScreen extends BaseActivity implements View.OnClickListener, 
             // The map is rebuilt on each pass. It is keyed by full directory path, so two
             // directories with the same last segment both appear.
             this.folder_grid_audioClassArrayList1 = new HashMap<>();
+            ArrayList<Folder> folders = new ArrayList<>(folder_grid_list);
             int j = 0;
             do {
                 SongsDetailsModel song = songsDetailsModelArrayList.get(j);
@@ -289,15 +302,20 @@ public class FolderScreen extends BaseActivity implements View.OnClickListener, 
 
                 if (j == 0) {
                     folder_grid_audioClassArrayList1.put(folderPathLy, folderData);
-                    folder_grid_list.add(folderData);
+                    folders.add(folderData);
                 } else if (!folder_grid_audioClassArrayList1.containsKey(folderPathLy)) {
                     folder_grid_audioClassArrayList1.put(folderPathLy, folderData);
-                    folder_grid_list.add(folderData);
+                    folders.add(folderData);
                 }
                 j++;
             } while (songsDetailsModelArrayList.size() != j);
             ObjectComparator objectComparator = new ObjectComparator();
-            Collections.sort(folder_grid_list, objectComparator);
+            Collections.sort(folders, objectComparator);
+            handler.post(() -> {
+                folder_grid_list.clear();
+                folder_grid_list.addAll(folders);
+                folderAdapter.notifyDataSetChanged();
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
