@@ -119,10 +119,10 @@ public class GenresScreen extends AppCompatActivity implements View.OnClickListe
                 handler.post(() -> {
                     if (!genresArrayList.isEmpty()) {
 
-                        genresAdapter = new GenresAdapter(GenresScreen.context, genresArrayList);
                         // The static view may be unset if this is called before any instance has
-                        // run initialize.
+                        // run initialize, or after that instance is destroyed.
                         if (genresLvGenresList != null) {
+                            genresAdapter = new GenresAdapter(GenresScreen.context, genresArrayList);
                             genresLvGenresList.setAdapter(genresAdapter);
                         }
                         AppLog.e("TAG", "get genres list :: - " + genresArrayList.size());
@@ -192,5 +192,15 @@ public class GenresScreen extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         Utils.CURRENT_SCREEN = Utils.GENERIC_SONG_SCREEN;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (context == this) {
+            context = null;
+            genresLvGenresList = null;
+            genresAdapter = null;
+        }
     }
 }
