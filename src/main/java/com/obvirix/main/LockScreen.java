@@ -281,6 +281,7 @@ public class LockScreen extends Activity implements View.OnClickListener, Servic
 
     @Override
     protected void onDestroy() {
+        mainLayout.removeCallbacks(updateDetails);
         // The receiver was registered in initialize and is unregistered here once.
         BroadcastReceiver broadcastReceiver1 = broadcastReceiver;
         if (broadcastReceiver1 != null) {
@@ -406,6 +407,9 @@ public class LockScreen extends Activity implements View.OnClickListener, Servic
                 case KeyEvent.KEYCODE_MEDIA_NEXT: {
                     if (action == KeyEvent.ACTION_DOWN) {
                         currentPosition++;
+                        if (songsList != null && currentPosition >= songsList.size()) {
+                            currentPosition = 0;
+                        }
                         // Sets next whatever the repeat mode, unlike the on-screen button.
                         next = true;
                         MusicPlayer.nextSong(currentPosition);
@@ -416,6 +420,9 @@ public class LockScreen extends Activity implements View.OnClickListener, Servic
                 case KeyEvent.KEYCODE_MEDIA_PREVIOUS: {
                     if (action == KeyEvent.ACTION_DOWN) {
                         currentPosition--;
+                        if (songsList != null && currentPosition < 0) {
+                            currentPosition = songsList.size() - 1;
+                        }
                         previous = true;
                         MusicPlayer.previousSong(currentPosition);
                     }
