@@ -114,6 +114,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
     ExecutorService executor = Executors.newSingleThreadExecutor();
     Handler handler = new Handler(Looper.getMainLooper());
     MyTelephonyCallback telephonyCallback;
+    private MyPhoneStateListener myPhoneStateListener;
     private Handler fastForwardHandler = new Handler(Looper.getMainLooper());
     private boolean isFastForwarding = false;
     HeadSetReceiver myReceiver;
@@ -172,7 +173,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
                 AppLog.e(TAG, "allow permission phone :- ");
             }
         } else {
-            MyPhoneStateListener myPhoneStateListener = new MyPhoneStateListener();
+            myPhoneStateListener = new MyPhoneStateListener();
             telephony.listen(myPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             AppLog.e(TAG, "allow permission phone :- second ");
         }
@@ -390,15 +391,17 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
      */
     public void getSongsList() {
         executor.execute(() -> {
-            songList = (ArrayList<SongsDetailsModel>) SongLoader.getAllSongs(context);
+            ArrayList<SongsDetailsModel> scannedList = (ArrayList<SongsDetailsModel>) SongLoader.getAllSongs(context);
 
             handler.post(() -> {
+                songList = scannedList;
                 try {
                     if (MusicPlayer.mService != null) {
                         if (!MusicPlayer.isSetSongList()) {
-                            // setSongsDetails may replace songList with the service's list. When
-                            // it does, the size check below sees that list, not the scanned one.
+                            // setSongsDetails may replace songList with the service's list, so
+                            // the scanned list is put back before the size check below.
                             setSongsDetails();
+                            songList = scannedList;
                             if (songList.size() != 0) {
                                 songPagerAdapter = new SongPagerAdapter(context, songList);
                                 songPager.setAdapter((SongPagerAdapter) songPagerAdapter);
@@ -650,25 +653,22 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
     }
 
     /**
-     * Replaces this activity's click listener on imgNextBtn with one that seeks 10 s ahead, capped
-     * at the duration. It reads RoarService.mPlayer directly instead of going through the binder.
+     * Seeks 10 s ahead, capped at the duration. It reads RoarService.mPlayer directly instead of
+     * going through the binder.
      * Example: 178000 ms of 180000 gives 188000, which is over the duration, so it seeks to
      * 180000.
      */
     public void onSkipForward10SecondSong() {
-        imgNextBtn.setOnClickListener(v -> {
-            int currentPosition = RoarService.mPlayer.getCurrentPosition() + 10000;
-            int duration = RoarService.mPlayer.getDuration();
-            AppLog.e(TAG, "new position  " + currentPosition);
-            AppLog.e(TAG, "current  position  " + RoarService.mPlayer.getCurrentPosition());
-            if (currentPosition <= duration) {
-                MusicPlayer.seekTo(currentPosition);
-            } else {
-                MusicPlayer.seekTo(RoarService.mPlayer.getDuration());
-            }
-            AppLog.e(TAG, "song total duration " + duration);
-
-        });
+        int currentPosition = RoarService.mPlayer.getCurrentPosition() + 10000;
+        int duration = RoarService.mPlayer.getDuration();
+        AppLog.e(TAG, "new position  " + currentPosition);
+        AppLog.e(TAG, "current  position  " + RoarService.mPlayer.getCurrentPosition());
+        if (currentPosition <= duration) {
+            MusicPlayer.seekTo(currentPosition);
+        } else {
+            MusicPlayer.seekTo(RoarService.mPlayer.getDuration());
+        }
+        AppLog.e(TAG, "song total duration " + duration);
     }
 
     private void fastForwardSong() {
@@ -1133,7 +1133,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
      */
     public boolean isPermissionGranted() {
 
-        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,}, 200);
@@ -1142,7 +1142,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
     }
 
     public boolean isPermission13Granted() {
-        if (checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.WRITE_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE,}, 200);
@@ -1165,7 +1165,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
                     getSongsList();
                 }
                 if (Build.VERSION.SDK_INT >= 31) {
-                    if (grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                         if (telephony != null) {
                             if (telephonyCallback != null) {
                                 telephony.registerTelephonyCallback(getMainExecutor(), telephonyCallback);
@@ -1337,6 +1337,16 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
+        if (telephony != null) {
+            if (Build.VERSION.SDK_INT >= 31) {
+                if (telephonyCallback != null) {
+                    telephony.unregisterTelephonyCallback(telephonyCallback);
+                }
+            } else if (myPhoneStateListener != null) {
+                telephony.listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+            }
+        }
         if (myReceiver != null) {
             unregisterReceiver(myReceiver);
         }
@@ -1389,6 +1399,12 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
         } catch (Exception e) {
             AppLog.e(TAG, e.toString());
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mainScreenImgPlayBtn.removeCallbacks(mUpdateDetails);
     }
 
     /**
