@@ -98,6 +98,7 @@ public class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
         i.setAction("musicservicecommand");
         i.putExtra("command", command);
         i.putExtra("frommediabutton", true);
+        context.startService(i);
     }
 
     private static void acquireWakeLockAndSendMessage(Context context, Message msg, long delay) {
