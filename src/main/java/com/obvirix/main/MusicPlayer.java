@@ -35,6 +35,12 @@ public class MusicPlayer {
     		// bind flags are 0, so binding alone would not create it.
     		context.startService(new Intent(context, RoarService.class));
     		ServiceBinder binder = new ServiceBinder(callback);
+    		// The earlier binder of this context is let go before the new one binds, so its
+    		// disconnect cannot follow the new connection and clear mService.
+    		final ServiceBinder previous = mConnectionMap.remove(context);
+    		if (previous != null) {
+    			context.unbindService(previous);
+    		}
     		if(context.bindService((new Intent()).setClass(context, RoarService.class), binder, 0)){
     			mConnectionMap.put(context, binder);
     			// Returns null if binding fails or throws; unbindFromService accepts null.
