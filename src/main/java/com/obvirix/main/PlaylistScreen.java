@@ -116,6 +116,7 @@ public class PlaylistScreen extends BaseActivity implements View.OnClickListener
             Utils.showToastColorChanged(context, getString(R.string.strNoPlaylistFound));
            playListAdapter.notifyDataSetChanged();
         }
+        onNoClick();
     }
 
     /**
@@ -203,6 +204,8 @@ public class PlaylistScreen extends BaseActivity implements View.OnClickListener
             }
         } else if (view == binding.imgIconSearch) {
             redirectActivity(context, NewSearchScreen.class);
+        } else if (view == binding.imgIconRefresh) {
+            updatePlayList();
         }
     }
 

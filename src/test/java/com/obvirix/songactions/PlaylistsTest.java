@@ -24,7 +24,9 @@ import com.obvirix.ui.activity.PlaylistSongActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 25: the playlists screen from the drawer, and a playlist's own screen. */
@@ -84,6 +86,24 @@ public class PlaylistsTest {
         assertEquals("Road\n", Steps.texts(grid, R.id.tvPLayListName));
         assertNull(db.getPlaylistByID(calm));
         assertEquals("[]", titles(db.getSongsForPlaylist(calm)));
+    }
+
+    /** Left in edit mode and come back to, the screen is out of edit mode, with nothing ticked. */
+    @Test
+    public void comingBackEndsEditMode() {
+        ActivityController<PlaylistScreen> opened = Robolectric.buildActivity(PlaylistScreen.class, screen.getIntent()).setup();
+        PlaylistScreen playlists = opened.get();
+        RecyclerView itsGrid = playlists.findViewById(R.id.playListLvSongList);
+        tap(playlists.findViewById(R.id.imgIconEdit));
+        tap(Steps.row(itsGrid, R.id.tvPLayListName, "Calm").findViewById(R.id.toggleButton));
+        opened.pause().stop().restart().resume();
+        Steps.wait(100);
+
+        assertEquals(View.GONE, playlists.findViewById(R.id.imgIconDelete).getVisibility());
+        tap(playlists.findViewById(R.id.imgIconEdit));
+        tap(playlists.findViewById(R.id.imgIconDelete));
+        assertEquals(playlists.getString(R.string.strPleaseSelectedSong), ShadowToast.getTextOfLatestToast());
+        assertEquals("Road\nCalm\n", Steps.texts(itsGrid, R.id.tvPLayListName));
     }
 
     @Test
