@@ -441,8 +441,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
 
     /**
      * Turns the 8D sweep on or off. On also sets bass boost on API 33 and 34. Off sets bass boost
-     * to 0, disables it and resets both channels to full volume. The off branch dereferences
-     * bassBoost and mPlayer directly, so both must exist.
+     * to 0, disables it if it exists and resets both channels to full volume. The off branch
+     * dereferences mPlayer directly, so it must exist.
      */
     public void startPanningEffect(boolean isEnabled) {
         if (isEnabled) {
@@ -490,7 +490,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
             AudioSettingsManager.saveBassBoostSettings(context, strength);
 
             setBassStrength(strength);
-            bassBoost.setEnabled(false);
+            if (bassBoost != null) bassBoost.setEnabled(false);
             // Stop the panning effect
             handlerEightEffect.removeCallbacksAndMessages(null);
             // Reset the panning
@@ -823,10 +823,11 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                     if (!isPlaying() && songList.isEmpty()) {
                         checkSongAndPlay();
                     } else {
-                        // Like state is looked up at the index passed to nextSong, before any
-                        // wrapping nextSong applies.
+                        // Like state is looked up at the index nextSong settles on, after any
+                        // wrapping it applies.
                         int nextPosition = currentPosition + 1;
                         nextSong(nextPosition);
+                        nextPosition = currentPosition;
                         SongsDetailsModel songsDetailsModel = databaseHelper.getSongsDetailsModelById(songList.get(nextPosition).getID());
                         if (songsDetailsModel != null) {
                             if (songList.get(nextPosition).getID() == songsDetailsModel.getFavSongId()) {
@@ -861,6 +862,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                     } else {
                         int previousPosition = currentPosition - 1;
                         previousSong(previousPosition);
+                        previousPosition = currentPosition;
                         SongsDetailsModel songsDetailsModel = databaseHelper.getSongsDetailsModelById(songList.get(previousPosition).getID());
 
                         if (songsDetailsModel != null) {
@@ -966,20 +968,18 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
     public void getSongList() {
         executor.execute(() -> {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                songList = SongLoader.getAllSongs(context);
-                if (!songList.isEmpty()) {
-                    setSongsList(songList, -1);
-                    broadCastToStylishWidget();
-                    broadCastToWidget();
-                }
+                ArrayList<SongsDetailsModel> loadedSongs = SongLoader.getAllSongs(context);
 
                 // handler belongs to the thread that ran onCreate, so this part runs on the main
                 // thread.
                 handler.post(() -> {
                     try {
+                        songList = loadedSongs;
                         if (songList != null) {
                             if (!songList.isEmpty()) {
                                 setSongsList(songList, -1);
+                                broadCastToStylishWidget();
+                                broadCastToWidget();
                             }
                         }
                     } catch (Exception e) {
@@ -1001,17 +1001,16 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
 
         executorService.execute(() -> {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                songList = SongLoader.getAllSongs(context);
-                if (!songList.isEmpty()) {
-                    setSongsList(songList, -1);
-                    broadCastToStylishWidget();
-                    broadCastToWidget();
-                }
+                ArrayList<SongsDetailsModel> loadedSongs = SongLoader.getAllSongs(context);
 
                 handlerGetSongsList.post(() -> {
                     try {
+                        songList = loadedSongs;
                         if (songList != null) {
                             if (!songList.isEmpty()) {
+                                setSongsList(songList, -1);
+                                broadCastToStylishWidget();
+                                broadCastToWidget();
                                 if (Utils.next) {
                                     nextSong(currentPosition + 1);
                                 } else if (Utils.previous) {
@@ -1038,6 +1037,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                 });
             }
         });
+        executorService.shutdown();
     }
 
 
@@ -1090,9 +1090,9 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
     };
 
     /**
-     * Loads the song at currentPosition without resetting the player, so it takes effect only
-     * while the player has no data source yet; otherwise setDataSource throws and the exception is
-     * printed. Returns early on an empty queue, an index of -1 or no player.
+     * Loads the song at currentPosition after resetting the player, so any song already loaded is
+     * dropped; exceptions are printed. Returns early on an empty queue, an index of -1 or no
+     * player.
      */
     private void playFirstSong() {
 
@@ -1103,6 +1103,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
         String path = getDataPath();
 
         try {
+            mPlayer.reset();
             mPlayer.setDataSource(path);
             mPlayer.prepare();
             mPlayer.setOnPreparedListener(mp -> isPrepared = true);
@@ -1551,6 +1552,12 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
             if (songID == songList.get(i).getID()) {
                 songList.remove(i);
                 if (i <= currentPosition) currentPosition--;
+                break;
+            }
+        }
+        for (int i = 0; i < tempList.size(); i++) {
+            if (songID == tempList.get(i).getID()) {
+                tempList.remove(i);
                 break;
             }
         }
@@ -2011,6 +2018,16 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
         if (mWakeLock != null) {
             mWakeLock.release();
         }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (handlerEightEffect != null) {
+            handlerEightEffect.removeCallbacksAndMessages(null);
+        }
+        if (handlerStopMusicRunnable != null) {
+            handlerStopMusicRunnable.removeCallbacksAndMessages(null);
+        }
+        executor.shutdown();
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             cancelNotification();
@@ -2018,9 +2035,25 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
         if (mReceiver != null)
             unregisterReceiver(mReceiver);
         unregisterReceiver(stopReceiver);
-        unregisterReceiver(sleepTimeReceiver);
-        unregisterReceiver(sleepTimerCancelReceiver);
+        try {
+            unregisterReceiver(sleepTimeReceiver);
+            unregisterReceiver(sleepTimerCancelReceiver);
+        } catch (IllegalArgumentException e) {
+            AppLog.e(TAG, "Sleep timer receivers not registered: " + e);
+        }
         releaseEqualizer();
+        if (mAudioManager != null) {
+            mAudioManager.abandonAudioFocus(focusChangeListener);
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+        if (audioTrack != null) {
+            audioTrack.release();
+        }
+        if (mSession != null) {
+            mSession.release();
+        }
     }
 
     public int audioSessionId() {
@@ -2172,6 +2205,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
      * Each effect follows the saved equalizer on/off preference.
      */
     public static void setupDefaultEqualizer() {
+        releaseEqualizer();
         boolean isEqualizerEnable = Utils.getBooleanFromPref(context, Utils.IS_EQUALIZER_ON_OFF, false);
         try {
             mEqualizer = new Equalizer(0, 0);
@@ -2241,9 +2275,9 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
     }
 
     /**
-     * Releases each effect; the equalizer, bass boost and virtualizer fields are also set to null.
+     * Releases each effect and sets its field to null.
      */
-    private static void releaseEqualizer() {
+    private static synchronized void releaseEqualizer() {
         if (mEqualizer != null) {
             mEqualizer.release();
             mEqualizer = null;
@@ -2259,6 +2293,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
 
         if (presetReverb != null) {
             presetReverb.release();
+            presetReverb = null;
         }
     }
 
@@ -2266,7 +2301,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
      * Rebuilds the effects on mPlayer's session and applies the saved on/off preference. Its
      * callers run it on a background thread.
      */
-    public static void setupEqualizer() {
+    public static synchronized void setupEqualizer() {
+        releaseEqualizer();
         boolean isEqualizerEnable = Utils.getBooleanFromPref(context, Utils.IS_EQUALIZER_ON_OFF, false);
         // Above Android 13 the separate builder is used; up to 13 the code below runs.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
@@ -2283,7 +2319,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                 String properties1 = properties.toString();
                 BassBoost.Settings settings = new BassBoost.Settings(properties1);
                 bassBoost.setProperties(settings);
-                // Reverb is created once and then reused across calls.
+                // Reverb is created when none is held.
                 if (presetReverb == null) {
                     presetReverb = new EnvironmentalReverb(0, audioSessionId);
                     presetReverb.setEnabled(isEqualizerEnable);

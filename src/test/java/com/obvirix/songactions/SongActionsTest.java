@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
 import android.database.Cursor;
@@ -41,13 +42,15 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class SongActionsTest {
 
+    private Activity main;
     private NewAllTrackActivity tracks;
     private RecyclerView list;
     private DatabaseHelper db;
 
     @Before
     public void openAllTracks() throws Exception {
-        tracks = (NewAllTrackActivity) Steps.drawer(Steps.start(), 0);
+        main = Steps.start();
+        tracks = (NewAllTrackActivity) Steps.drawer(main, 0);
         list = tracks.findViewById(R.id.recItemALlTrack);
         db = new DatabaseHelper(tracks);
     }
@@ -70,6 +73,19 @@ public class SongActionsTest {
         assertEquals("[Lantern Song]", titles(db.getSongsForPlaylist(road)));
         // The playlist's art now comes from its first song left.
         assertEquals(lantern(), db.getPlaylistByID(road).getDataPath());
+    }
+
+    @Test
+    public void aSongDeletedWhileShuffledStaysOutOfTheQueueOnceShuffleIsOff() {
+        tap(main.findViewById(R.id.imgShuffle));
+        sheet("Neon Streets", R.id.tvDelete);
+        tapInDialog(R.id.btnYes);
+        Device.answerDeleteRequest(tracks, true);
+        assertFalse(titles(MusicPlayer.getSongsList()).contains("Neon Streets"));
+
+        tap(main.findViewById(R.id.imgShuffle));
+        assertFalse(titles(MusicPlayer.getSongsList()).contains("Neon Streets"));
+        assertTrue(titles(MusicPlayer.getSongsList()).contains("Lantern Song"));
     }
 
     @Test
