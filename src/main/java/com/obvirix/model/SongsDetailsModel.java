@@ -282,8 +282,7 @@ public class SongsDetailsModel implements Parcelable {
         dest.writeString(Track);
         dest.writeString(Size);
         dest.writeString(DataPath);
-        if (likeSong != null)
-            dest.writeBoolean(likeSong);
+        dest.writeValue(likeSong);
 
     }
 
@@ -305,7 +304,7 @@ public class SongsDetailsModel implements Parcelable {
             song.setTrack(in.readString());
             song.setSize(in.readString());
             song.setDataPath(in.readString());
-            song.setLikeSong(in.readBoolean());
+            song.setLikeSong((Boolean) in.readValue(SongsDetailsModel.class.getClassLoader()));
             return song;
         }
 
