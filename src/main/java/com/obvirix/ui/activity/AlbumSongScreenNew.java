@@ -327,7 +327,9 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
             playPreviousSong();
         } else if (v == binding.albumScreenBottomLayout.btnSongPlay) {
             playAndPauseSong_(binding.albumScreenBottomLayout, currentPosition, context);
-            songAdapter.updateMusicVisualizerUseName(MusicPlayer.getSongName(), true);
+            if (songAdapter != null) {
+                songAdapter.updateMusicVisualizerUseName(MusicPlayer.getSongName(), true);
+            }
         } else if (v.getId() == R.id.artistScreenBottomLayout) {
             Intent intent = new Intent(this, NewMainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -451,6 +453,7 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
      * dialog and deletes directly.
      */
     private void multipartSongDelete() {
+        songNameList.clear();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // From Android 11 the user has to confirm the deletion through a MediaStore request
             List<Uri> contentUriList = new ArrayList<>();
@@ -574,6 +577,7 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            com.obvirix.common.Utils.showToast(context, context.getString(R.string.strUnableDelete));
                         }
                     }
                     // The selection is cleared 100 ms later on the main looper rather than inline.
@@ -861,6 +865,7 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    com.obvirix.common.Utils.showToast(context, context.getString(R.string.strUnableDelete));
                 }
             });
         }
@@ -911,7 +916,9 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
                         binding.albumScreenBottomLayout.tvSongNAme.setText(MusicPlayer.getSongName());
                         com.obvirix.common.Utils.albumArtDisplay(albumId, binding.albumScreenBottomLayout.songImage, context);
                         binding.albumScreenBottomLayout.tvArtistsName.setText(MusicPlayer.getSingerName());
-                        songAdapter.notifyDataSetChanged();
+                        if (songAdapter != null) {
+                            songAdapter.notifyDataSetChanged();
+                        }
                     }
                 } else {
                     binding.albumScreenBottomLayout.tvSongNAme.setText(getString(R.string.strNoSongSelected));
@@ -951,6 +958,7 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
+        binding.recItemALlTrack.removeCallbacks(updateSong);
         binding.recItemALlTrack.postDelayed(updateSong, 250);
         new Handler().postDelayed(() -> com.obvirix.common.Utils.CURRENT_SCREEN = com.obvirix.common.Utils.ALBUM_SONG_SCREEN, 100);
     }
@@ -1026,6 +1034,8 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
+        binding.recItemALlTrack.removeCallbacks(updateSong);
         if (AppDialog.dialog != null && AppDialog.dialog.isShowing()) {
             AppDialog.dialog.dismiss();
             AppDialog.dialog = null;
