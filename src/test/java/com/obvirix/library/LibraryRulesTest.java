@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -203,5 +204,27 @@ public class LibraryRulesTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(ShadowToast.showedToast(favourites.getString(R.string.strNoSongsFound)));
         assertEquals(View.GONE, favourites.findViewById(R.id.allTrackesBottomLayout).getVisibility());
+    }
+
+    /** A song deleted from Favourites stays, file and row, when the user declines the system's request. */
+    @Test
+    public void favouriteDeleteDeclinedKeepsTheSong() {
+        NewMainActivity main = lib.launch();
+        String liked = MusicPlayer.getSongName();
+        main.findViewById(R.id.imgFavorite).performClick();
+        main.findViewById(R.id.imgForwardSong).performClick();
+        lib.idle(500);
+        Activity favourites = lib.drawer(6);
+        RecyclerView list = favourites.findViewById(R.id.recItemFavorites);
+        lib.row(list, R.id.tvSongName, liked).findViewById(R.id.dotsFrame).performClick();
+        lib.idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete).performClick();
+        lib.idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        lib.idle(100);
+        Device.answerDeleteRequest(favourites, false);
+
+        assertEquals(Collections.singletonList(liked), lib.stored("title=?", liked));
+        assertEquals(Collections.singletonList(liked), lib.texts(list, R.id.tvSongName));
     }
 }

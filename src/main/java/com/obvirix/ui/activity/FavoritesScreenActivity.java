@@ -75,8 +75,8 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
         databaseHelper = new DatabaseHelper(this);
         init();
 
-        // mainSongList is loaded synchronously here and is used as the player queue. It is only
-        // loaded when permission was already granted at creation.
+        // mainSongList is loaded synchronously here and is used as the player queue. Without
+        // permission at creation it is loaded once the permission is granted.
         if (isPermissionGranted()) {
             getSongsList();
             mainSongList = SongLoader.getAllSongs(context);
@@ -318,7 +318,9 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
             playAndPauseSong_(binding.allTrackesBottomLayout, currentPosition, context);
             // After toggling playback, the list's visualizer is refreshed for the song found by
             // name.
-            songAdapter.updateMusicVisualizerUseName(MusicPlayer.getSongName(), true); // Update animation
+            if (songAdapter != null) {
+                songAdapter.updateMusicVisualizerUseName(MusicPlayer.getSongName(), true); // Update animation
+            }
         }
     }
 
@@ -381,6 +383,7 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
         super.onResume();
         // Polling starts 10 ms after resume. The screen marker is set 100 ms later, and the liked
         // list is reloaded every time the screen returns.
+        binding.recItemFavorites.removeCallbacks(mUpdateView);
         binding.recItemFavorites.postDelayed(mUpdateView, 10);
         new Handler().postDelayed(() -> com.obvirix.common.Utils.CURRENT_SCREEN = com.obvirix.common.Utils.ALL_TRACKS_SCREEN, 100);
         getSongsList();
@@ -393,6 +396,7 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
         // above.
         if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             getSongsList();
+            mainSongList = SongLoader.getAllSongs(context);
         }
     }
 
@@ -423,10 +427,11 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
         Handler handler = new Handler(Looper.getMainLooper());
         executorService.execute(() -> {
             // The cast requires getALlLikedSongs to return an ArrayList, or a ClassCastException
-            // is thrown on the worker thread. The field now points at a new list object, not the
-            // one the old adapter holds.
-            locallikeSongList = (ArrayList<SongsDetailsModel>) databaseHelper.getALlLikedSongs();
+            // is thrown on the worker thread. On the main thread the field then points at a new
+            // list object, not the one the old adapter holds.
+            ArrayList<SongsDetailsModel> likedSongs = (ArrayList<SongsDetailsModel>) databaseHelper.getALlLikedSongs();
             handler.post(() -> {
+                locallikeSongList = likedSongs;
                 if (!locallikeSongList.isEmpty()) {
                     // A new adapter is built because the field was replaced with a new list, and
                     // the previous adapter still holds the old one.
@@ -440,8 +445,10 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
                     });
                 } else {
                     binding.adContainerView.setVisibility(View.GONE);
-                    songAdapter.showFavoriteToggle = true;
-                    songAdapter.notifyDataSetChanged();
+                    if (songAdapter != null) {
+                        songAdapter.showFavoriteToggle = true;
+                        songAdapter.notifyDataSetChanged();
+                    }
                     binding.allTrackesBottomLayout.bottomSongLayout.setVisibility(View.GONE);
                     com.obvirix.common.Utils.showToastColorChanged(context, getString(R.string.strNoSongsFound));
                 }
@@ -553,10 +560,9 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
         // uses it.
         Uri trashUri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), com.obvirix.common.Utils.getFilePathToMediaID(path, this));
 
-        // On API 30 and up this block and the delete request below both run, because R is above Q.
-        // On API 29 this block runs and then the pre-R branch at the end runs as well. Only API 28
-        // and below skip it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // This block runs only on API 29. API 30 and up use the delete request below, and API 28
+        // and below use the direct delete at the end.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             ContentResolver contentResolver_ = this.getContentResolver();
             Uri uri_ = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
             String selection = MediaStore.Audio.Media.DATA + "=?";
@@ -630,6 +636,7 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
             } catch (Exception e) {
                 e.printStackTrace();
                 AppLog.e(TAG, "exception :: " + e.getMessage());
+                com.obvirix.common.Utils.showToast(context, context.getString(R.string.strUnableDelete));
             }
         }
 
@@ -654,7 +661,7 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
                 songsDetailsModel_ = deviceSongs;
                 selectedSongDelered = deviceSongs;
             }
-        } else {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 // Before Q, the MediaStore row is deleted by _id and the file directly. The
                 // adapter item is dropped only if File.delete reports success.
@@ -667,6 +674,7 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
             } catch (Exception e) {
                 AppLog.e(TAG, "CAll four ");
                 e.printStackTrace();
+                com.obvirix.common.Utils.showToast(context, context.getString(R.string.strUnableDelete));
             }
         }
     }
@@ -712,6 +720,8 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        executorService.shutdown();
+        binding.recItemFavorites.removeCallbacks(mUpdateView);
         // AppDialog.dialog is static, so it is dismissed and cleared here to keep it from
         // outliving this window.
         if (AppDialog.dialog != null && AppDialog.dialog.isShowing()) {
@@ -763,12 +773,11 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
 
                     if (prevPosition != currentPosition) {
                         prevPosition = currentPosition;
-                        // This indexes mainSongList with the player's position, which only lines
-                        // up when the player queue is mainSongList, as set in playSongFromList. An
+                        // This indexes the player's own queue with the player's position. An
                         // index out of range is caught below and skips the repost.
-                        long albumArt = com.obvirix.common.Utils.albumIdConvert(mainSongList.get(MusicPlayer.getSongListPosition()).getAlbumID());
-                        String artistName = mainSongList.get(MusicPlayer.getSongListPosition()).getArtistName();
-                        String title = mainSongList.get(MusicPlayer.getSongListPosition()).getTitle();
+                        long albumArt = com.obvirix.common.Utils.albumIdConvert(currentSongsList.get(currentPosition).getAlbumID());
+                        String artistName = currentSongsList.get(currentPosition).getArtistName();
+                        String title = currentSongsList.get(currentPosition).getTitle();
 
                         AppLog.e(TAG, "current playing song artist :: " + artistName);
                         AppLog.e(TAG, "current playing song name :: " + title);
@@ -777,7 +786,9 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
                         binding.allTrackesBottomLayout.tvArtistsName.setText(artistName);
 
                         com.obvirix.common.Utils.albumArtDisplay(albumArt, binding.allTrackesBottomLayout.songImage, context);
-                        songAdapter.notifyDataSetChanged(); // Notify adapter to update view
+                        if (songAdapter != null) {
+                            songAdapter.notifyDataSetChanged(); // Notify adapter to update view
+                        }
                     }
                 } else {
                     binding.allTrackesBottomLayout.tvSongNAme.setText(getString(R.string.strNoSongSelected));
