@@ -126,6 +126,34 @@ public class LibraryRulesTest {
     }
 
     /**
+     * A folder's delete takes its own songs alone, not those of a folder whose name starts the
+     * same or of a folder inside it, which the grid shows apart; the playlists keep those too.
+     */
+    @Test
+    public void folderDeleteTakesThatFolderAlone() throws Exception {
+        for (String song : new String[]{"Alpha/aaa.wav", "Tapes/tape.wav", "Tapes Live/live.wav", "Tapes/Extra/extra.wav"}) {
+            File to = new File(folder.getRoot(), song);
+            to.getParentFile().mkdirs();
+            Files.copy(new File("stubs/media/Morning/open_window.wav").toPath(), to.toPath());
+        }
+        // No lyrics on this device.
+        folder.newFile("lyrics.tsv");
+        lib.launch(folder.getRoot());
+        Activity folders = lib.drawer(4);
+        DatabaseHelper db = new DatabaseHelper(folders);
+        long mix = db.addPlaylist("Mix", MusicPlayer.getSongsList().get(0));
+        MusicPlayer.getSongsList().forEach(song -> db.addSongToPlaylist(mix, song));
+        RecyclerView grid = folders.findViewById(R.id.recItemALlTrack);
+        lib.row(grid, 3);
+
+        tick(folders, grid, "Tapes");
+        Device.answerDeleteRequest(folders, true);
+        assertEquals(Arrays.asList("aaa", "extra", "live"), lib.stored(null));
+        assertEquals(3, db.getSongsForPlaylist(mix).size());
+        assertEquals(Arrays.asList("Alpha", "Extra", "Tapes Live"), lib.texts(grid, R.id.tvItemFolderName));
+    }
+
+    /**
      * The delete takes the ticked albums alone, not one ticked and unticked on the way; declined,
      * it leaves the queue and the playlists as they were.
      */

@@ -65,6 +65,9 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
     String deleteName = null;
     int folderPosition;
     List<Long> removeSongInMusicPlayer = new ArrayList<>();
+    private final HashMap<Integer, String> pendingDeletePaths = new HashMap<>();
+    private final HashMap<Integer, List<Long>> pendingDeleteSongIds = new HashMap<>();
+    private int nextDeleteRequestCode = 0;
     boolean isFolderSelectedForDelete = false;
     private ActivityFolderScreenNewBinding binding;
     private FolderAdapter folderAdapter;
@@ -171,9 +174,12 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
             redirectActivity(this, NewSearchScreen.class);
         } else if (v == binding.trackToolbar.imgRefresh) {
             if (isPermissionGranted()) {
-                // sortFolderList appends to folder_grid_list without clearing it, so every reload
-                // must clear the list first or folders show up twice.
+                // The grid is emptied at once, and getFolderList builds a fresh list for the new
+                // adapter.
                 folder_grid_list.clear();
+                if (folderAdapter != null) {
+                    folderAdapter.notifyDataSetChanged();
+                }
                 getFolderList();
             }
         } else if (v.getId() == R.id.imgFilter) {
@@ -268,15 +274,20 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
     private void getFolderList() {
         executor.execute(() -> {
             songsDetailsModelArrayList = SongLoader.getAllSongs(mContext);
+            // A fresh list is filled here, so the list the current adapter shows is never
+            // changed off the main thread.
+            folder_grid_list = new ArrayList<>();
             if (!songsDetailsModelArrayList.isEmpty())
                 sortFolderList();
+            ArrayList<Folder> loadedList = folder_grid_list;
 
 
             // RecyclerView may only be touched on the main thread. A new adapter is built on every
             // successful load.
             handler.post(() -> {
-                if (!folder_grid_list.isEmpty()) {
-                    folderAdapter = new FolderAdapter(mContext, folder_grid_list, this);
+                if (!loadedList.isEmpty()) {
+                    folder_grid_list = loadedList;
+                    folderAdapter = new FolderAdapter(mContext, loadedList, this);
                     binding.recItemALlTrack.setAdapter(folderAdapter);
                 } else {
                     Utils.showToastColorChanged(mContext, getString(R.string.strNoFolderFound));
@@ -342,6 +353,9 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
      * onActivityResult.
      */
     private void deleteMediaFilesInFolder(Context context, ArrayList<Folder> listMutilateFolderDelete) {
+        if (pendingDeletePaths.isEmpty()) {
+            nextDeleteRequestCode = 0;
+        }
         for (Folder folder : listMutilateFolderDelete) {
             String folderPath = folder.getFolder_path();
             deleteSongsInFolder(context, folderPath);
@@ -365,23 +379,24 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
         ContentResolver contentResolver = context.getContentResolver();
 
         // Query to get all audio files in the specified folder
-        String selection = MediaStore.Audio.Media.DATA + " LIKE ?";
-        // The prefix pattern matches every audio row whose path starts with folderPath, including
-        // files in subdirectories.
-        String[] selectionArgs = new String[]{folderPath + "%"};
+        String selection = MediaStore.Audio.Media.DATA + " LIKE ? AND " + MediaStore.Audio.Media.DATA + " NOT LIKE ?";
+        // The pattern matches audio rows directly inside folderPath, not files in
+        // subdirectories or sibling folders that share the prefix.
+        String[] selectionArgs = new String[]{folderPath + "/%", folderPath + "/%/%"};
 
         Cursor cursor = contentResolver.query(collection, new String[]{MediaStore.Audio.Media._ID}, selection, selectionArgs, null);
 
         if (cursor != null) {
             try {
                 List<Uri> urisToDelete = new ArrayList<>();
+                List<Long> songIds = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
                     Uri contentUri = ContentUris.withAppendedId(collection, id);
 
                     // IDs are collected before the user confirms, and onActivityResult uses them
                     // only after a successful delete.
-                    removeSongInMusicPlayer.add(id);
+                    songIds.add(id);
                     urisToDelete.add(contentUri);
                 }
 
@@ -389,10 +404,15 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
                     // createDeleteRequest needs Android 11 or later. It is reached only from the
                     // Android 11+ branch of selectFolderDelete.
                     PendingIntent pendingIntent = MediaStore.createDeleteRequest(contentResolver, urisToDelete);
+                    int requestCode = nextDeleteRequestCode++;
+                    pendingDeletePaths.put(requestCode, folderPath);
+                    pendingDeleteSongIds.put(requestCode, songIds);
                     try {
                         // Start the delete request
-                        startIntentSenderForResult(pendingIntent.getIntentSender(), 0, null, 0, 0, 0);
+                        startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, null, 0, 0, 0);
                     } catch (IntentSender.SendIntentException e) {
+                        pendingDeletePaths.remove(requestCode);
+                        pendingDeleteSongIds.remove(requestCode);
                         e.printStackTrace();
                     }
                 }
@@ -407,9 +427,16 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // If the user declines the system dialog, the grid, playlists and player queue stay
         // unchanged.
-        if (requestCode == 0 && resultCode == RESULT_OK) {
-            // The delete request was successful
-            removeSongsFromPlaylistsAndUpdateAdapter();
+        if (pendingDeletePaths.containsKey(requestCode)) {
+            String confirmedPath = pendingDeletePaths.remove(requestCode);
+            List<Long> confirmedSongIds = pendingDeleteSongIds.remove(requestCode);
+            if (resultCode == RESULT_OK) {
+                // The delete request was successful
+                deleteSongPath = confirmedPath;
+                removeSongInMusicPlayer.clear();
+                removeSongInMusicPlayer.addAll(confirmedSongIds);
+                removeSongsFromPlaylistsAndUpdateAdapter();
+            }
         }
     }
 
@@ -417,6 +444,9 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
         setToolBar();
         for (Folder folder : listMutilateFolderDelete) {
             String folderPath = folder.getFolder_path();
+            if (!folderPath.equals(deleteSongPath)) {
+                continue;
+            }
             removeFolderFromAdapter(folder);
 
             // Remove songs from playlists
@@ -429,6 +459,7 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
             MusicPlayer.removeSong(Math.toIntExact(id));
             MusicPlayer.setSongListChanged(true);
         }
+        removeSongInMusicPlayer.clear();
 
         for (int i = 0; i < folder_grid_list.size(); i++) {
             folder_grid_list.get(i).setShowRadioButton(false);
@@ -438,7 +469,8 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Matches songs by path prefix but removes them from each playlist by title.
+     * Matches songs directly inside the folder by path but removes them from each playlist by
+     * title.
      */
     private void removeSongsFromPlaylists(Context mContext, String folderPath) {
         for (Playlist playlist : databaseHelper.getAllPlaylists()) {
@@ -447,7 +479,7 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
             if (songs != null) {
                 for (SongsDetailsModel song : songs) {
 
-                    if (song.getDataPath().startsWith(folderPath)) {  // Check if the song is in the deleted folder
+                    if (folderPath.equals(new File(song.getDataPath()).getParent())) {  // Check if the song is in the deleted folder
                         databaseHelper.deleteSongFromPlaylist(playlistId, song.getTitle(), (success, values) -> {
                             if (success) {
                                 // values is used as the playlist ID here. When songs remain, the
@@ -500,6 +532,13 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
                     },
                     () -> {
                         // Delete button click listener
+                        isSongPlaying = false;
+                        for (Folder selectedFolder : listMutilateFolderDelete) {
+                            if (checkTheSongIsPlayingOrNot(selectedFolder)) {
+                                isSongPlaying = true;
+                                break;
+                            }
+                        }
                         if (!isSongPlaying) {
                             for (int i = 0; i < listMutilateFolderDelete.size(); i++) {
                                 Folder folderToDelete = listMutilateFolderDelete.get(i);
@@ -535,7 +574,7 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
     private void removeSongsFromMusicPlayer(Context context, String folderPath) {
         Uri collection = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         String selection = MediaStore.Audio.Media.DATA + " LIKE ?";
-        String[] selectionArgs = new String[]{folderPath + "%"};
+        String[] selectionArgs = new String[]{folderPath + "/%"};
 
         Cursor cursor = context.getContentResolver().query(collection, null, selection, selectionArgs, null);
         if (cursor != null) {
@@ -609,6 +648,7 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
         // The dialog reference is static, so it is dismissed and cleared to avoid holding this
         // activity after it stops or is destroyed.
         if (AppDialog.dialog != null && AppDialog.dialog.isShowing()) {
@@ -650,9 +690,8 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
                         AppLog.e(TAG, "Song Parent Folder: " + songParentFolder);
                         AppLog.e(TAG, "Song ID: " + id);
                         // Only the current song counts. It blocks the folder when its parent
-                        // directory equals the folder path, or when the directory name equals the
-                        // folder name. For example, playing "/a/Music/x.mp3" also blocks a folder
-                        // "/b/Music".
+                        // directory equals the folder path, directly or after resolving both to
+                        // canonical paths.
                         if (id == MusicPlayer.getCurrentAudioId()) {
                             String folderPath = folder.getFolder_path();
                             if (folderPath.equals(songFile.getParentFile().getAbsolutePath())) {
@@ -663,8 +702,8 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
                                 handler.post(() -> Utils.showToast(mContext, mContext.getString(R.string.songNotAbleDelete)));
                                 break; // Exit loop early if match found
                             }
-                            if (songParentFolder != null && folder.getFolder_name().equals(songParentFolder)) {
-                                AppLog.e(TAG, "Song matched with folder name, cannot delete this folder.");
+                            if (songParentFolder != null && new File(folderPath).getCanonicalPath().equals(songFile.getParentFile().getCanonicalPath())) {
+                                AppLog.e(TAG, "Song matched with canonical folder path, cannot delete this folder.");
                                 isSongPlaying = true;
                                 handler.post(() -> Utils.showToast(mContext, mContext.getString(R.string.songNotAbleDelete)));
                                 break; // Exit loop early if match found
