@@ -33,6 +33,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.obvirix.adapter.SongAdapter;
 import com.obvirix.adapter.SongAdapterNew;
 import com.obvirix.base.BaseActivity;
 import com.obvirix.common.AppDialog;
@@ -107,7 +108,8 @@ public class NewAllTrackActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Listens only for the PAUSE action and refreshes the row at updatePosition. The refresh
-     * happens only once setMusicIdFromAdapter has found the playing song in this list.
+     * happens only once setMusicIdFromAdapter has found the playing song in this list, while that
+     * song still plays.
      */
     @SuppressLint("NotifyDataSetChanged")
     BroadcastReceiver headphoneReceiver = new BroadcastReceiver() {
@@ -118,7 +120,7 @@ public class NewAllTrackActivity extends BaseActivity implements View.OnClickLis
             if (action != null) {
                 switch (action) {
                     case PAUSE:
-                        if (songPresentInList) {
+                        if (songPresentInList && musId == MusicPlayer.getCurrentAudioId()) {
                             if (songAdapter != null) {
                                 // updatePosition stays -1 until the playing song is found in the
                                 // list.
@@ -821,12 +823,14 @@ public class NewAllTrackActivity extends BaseActivity implements View.OnClickLis
             // Remove invalid or duplicate songs
             if (name.isEmpty() || model.getID() == -1 || model.getDuration() == 0) {
                 iterator.remove();
+                continue;
             } else if (!uniqueKeys.add(key)) {
                 iterator.remove();
+                continue;
             }
 
             // Add missing songs to shuffle list
-            if (Utils.shuffle && !shuffleSongIds.contains(model.getID())) {
+            if (Utils.shuffle && shuffleSongIds.add(model.getID())) {
                 AppLog.e(TAG, "LOG Song ID : " + model);
                 RoarService.addSong(model);
                 Utils.isShuffleListChanged = true;
@@ -934,6 +938,7 @@ public class NewAllTrackActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
+        binding.recItemALlTrack.removeCallbacks(mUpdateView);
         // Must stay paired with the registration in onResume; unregistering a receiver that is not
         // registered throws IllegalArgumentException.
         unregisterReceiver(headphoneReceiver);
@@ -964,19 +969,21 @@ public class NewAllTrackActivity extends BaseActivity implements View.OnClickLis
                 values.put(MediaStore.MediaColumns.TITLE, "ring");
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                 values.put(MediaStore.MediaColumns.SIZE, newFile.length());
-                values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                 values.put(MediaStore.Audio.Media.IS_ALARM, true);
                 values.put(MediaStore.Audio.Media.IS_MUSIC, false);
                 Uri uriNew = MediaStore.Audio.Media.getContentUriForPath(newFile.getAbsolutePath());
 
-                // Remove an existing entry for the same file before inserting it again
-                if (uriNew != null) {
-                    this.getContentResolver().delete(uriNew, MediaStore.MediaColumns.DATA + "=?", new String[]{newFile.getAbsolutePath()});
+                // An existing entry for the same file is updated in place; deleting it would delete
+                // the file.
+                Uri newUri = uriNew != null ? SongAdapter.findAudioUri(this, uriNew, newFile.getAbsolutePath()) : null;
+                if (newUri != null) {
+                    this.getContentResolver().update(newUri, values, null, null);
+                } else {
+                    newUri = this.getContentResolver().insert(uriNew, values);
                 }
-
-                Uri newUri = this.getContentResolver().insert(uriNew, values);
                 try {
                     // Setting the default ringtone can throw without write-settings access, so
                     // every Throwable is caught and logged.
