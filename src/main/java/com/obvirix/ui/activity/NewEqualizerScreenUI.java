@@ -113,12 +113,17 @@ public class NewEqualizerScreenUI extends BaseActivity {
         try {
             // If there is no player or no valid session, init() never runs and no control on the
             // screen is wired. BassBoost is recreated on every open and replaces the shared
-            // RoarService instance. init() runs whether or not strength is supported; that only
-            // changes the log.
+            // RoarService instance, which is released only after the new one is made, so the
+            // session's effect stays in place. init() runs whether or not strength is supported;
+            // that only changes the log.
             int sessionId = RoarService.mPlayer.getAudioSessionId();
 
             if (sessionId != AudioEffect.ERROR_BAD_VALUE && sessionId > 0) {
+                BassBoost previousBassBoost = RoarService.bassBoost;
                 RoarService.bassBoost = new BassBoost(0, sessionId);
+                if (previousBassBoost != null) {
+                    previousBassBoost.release();
+                }
                 if (RoarService.bassBoost.getStrengthSupported()) {
                     AppLog.d(TAG, "BassBoost supported. Proceeding with initialization.");
                     init();
@@ -453,7 +458,7 @@ public class NewEqualizerScreenUI extends BaseActivity {
         int heightDp = metrics.heightPixels;
         int densityDpi = metrics.densityDpi;
         // Only logged. For 1080 x 2400 pixels at 480 dpi this gives 1080 / 3 = 360.
-        int smallestWidthDp = Math.min(widthDp, heightDp) / (densityDpi / 160);
+        int smallestWidthDp = (int) (Math.min(widthDp, heightDp) / (densityDpi / 160f));
         AppLog.e("SmallestWidth", "Smallest Width: " + smallestWidthDp + "dp");
 
         binding.seekbarDiscreteVolumeMain.setThumbColor(Utils.SECONDARY_COLOR);
@@ -1228,7 +1233,7 @@ public class NewEqualizerScreenUI extends BaseActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // When the reverb effect is off, the choice is only saved, not applied. It is
                 // applied the next time a selection happens while the effect is on.
-                if (RoarService.presetReverb.getEnabled()) {
+                if (RoarService.presetReverb != null && RoarService.presetReverb.getEnabled()) {
                     setPresetReverb(position);
                 }
 
@@ -1665,8 +1670,10 @@ public class NewEqualizerScreenUI extends BaseActivity {
             // and the player gain is left as is. Otherwise the gain is reset to full on both
             // channels.
             if (!isVirtualizerON_OFF && isEqualizerOnOff) {
-                RoarService.virtualizer.setEnabled(true);
-                AppLog.e(TAG, "Virtualizer re-enabled.");
+                if (RoarService.virtualizer != null) {
+                    RoarService.virtualizer.setEnabled(true);
+                    AppLog.e(TAG, "Virtualizer re-enabled.");
+                }
             } else {
                 AppLog.e(TAG, "set default sound value :: -");
                 RoarService.mPlayer.setVolume(1f, 1f);
