@@ -503,7 +503,7 @@ public class NewSearchScreen extends BaseActivity implements View.OnClickListene
 
     @Override
     public void selectSong(int position, SongsDetailsModel songsDetailsModel, int songPosition, boolean isOnplaySongCli) {
-        playSongFromList(pos, filteredList);
+        playSongFromList(position, filteredList.isEmpty() ? songsDetailsModelArrayList : filteredList);
     }
 
     @Override
@@ -707,6 +707,12 @@ public class NewSearchScreen extends BaseActivity implements View.OnClickListene
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        binding.recItemALlTrack.removeCallbacks(mUpdateView);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {
@@ -720,7 +726,8 @@ public class NewSearchScreen extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * On API 30 and above, the direct deletion runs first and the system delete request follows.
+     * On API 30 and above, the direct deletion runs first and the system delete request follows
+     * only when the direct deletion removed no row.
      * On API 29, the direct deletion runs and then the _ID-based branch. Below 29, only the
      * _ID-based branch runs.
      */
@@ -733,6 +740,7 @@ public class NewSearchScreen extends BaseActivity implements View.OnClickListene
         // createDeleteRequest.
         Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL),
                 com.obvirix.common.Utils.getFilePathToMediaID(path, this));
+        boolean deletedDirectly = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             try {
@@ -762,6 +770,7 @@ public class NewSearchScreen extends BaseActivity implements View.OnClickListene
 
 
                 if (deletedRows > 0) {
+                    deletedDirectly = true;
                     songAdapter.removeItemNew(songsDetailsModel);
                     MusicPlayer.setSongListChanged(true);
                 } else {
@@ -772,7 +781,7 @@ public class NewSearchScreen extends BaseActivity implements View.OnClickListene
             }
         }
         // IMPLEMENTATION 2 ON ANDROID 11+
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !deletedDirectly) {
             AppLog.e(TAG, "Call this first ::");
             List<Uri> uris = new ArrayList<>();
             uris.add(uri);
@@ -791,7 +800,7 @@ public class NewSearchScreen extends BaseActivity implements View.OnClickListene
 
                 this.songsDetailsModel_ = songsDetailsModel;
             }
-        } else {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // IMPLEMENTATION 3 LESS THAN ANDROID 11
             try {
                 context.getContentResolver().delete(
@@ -880,6 +889,7 @@ public class NewSearchScreen extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
         // AppDialog.dialog is a shared static. It is dismissed and cleared here and in onStop, so
         // a dialog never stays attached to a window that is going away.
         if (AppDialog.dialog != null && AppDialog.dialog.isShowing()) {
