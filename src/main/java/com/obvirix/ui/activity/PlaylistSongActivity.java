@@ -532,7 +532,7 @@ public class PlaylistSongActivity extends BaseActivity implements View.OnClickLi
                         binding.imgArtist.setColorFilter(com.obvirix.common.Utils.SECONDARY_COLOR);
                     }
                     try {
-                        for (int i = 0; i < songsDetailsModelArrayList.size(); i++) {
+                        for (int i = 0; i < listMutilateSongDelete.size(); i++) {
                             if (dataPath != null && dataPath.equals(listMutilateSongDelete.get(i).getDataPath())) {
                                 if (songsDetailsModelArrayList.isEmpty()) {
                                     binding.tvTotalSong.setText("0 song");
@@ -672,6 +672,7 @@ public class PlaylistSongActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
+        binding.recItemALlTrack.removeCallbacks(updateSong);
         binding.recItemALlTrack.postDelayed(updateSong, 250);
     }
 
@@ -891,6 +892,7 @@ public class PlaylistSongActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        binding.recItemALlTrack.removeCallbacks(updateSong);
         // The shared static dialog is dismissed and dropped so it is not left showing over a
         // destroyed activity window.
         if (AppDialog.dialog != null && AppDialog.dialog.isShowing()) {
