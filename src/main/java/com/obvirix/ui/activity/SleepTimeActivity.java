@@ -106,6 +106,11 @@ public class SleepTimeActivity extends BaseActivity implements View.OnClickListe
 
             AppLog.e(TAG, "Restored selected button :: " + radioButton.getText());
             if (radioButton.getText().equals("Custom")) {
+                long savedMillis = Utils.getLongFromPref(SleepTimeActivity.this, Utils.SLEEP_TIME, -1L);
+                if (savedMillis >= 0) {
+                    SelectSleepTimeInMillis = savedMillis;
+                    selectCustomTime = true;
+                }
                 if (customTimeBottomDialogFragment != null) {
                     customTimeBottomDialogFragment.dismiss();
                 }
@@ -114,7 +119,7 @@ public class SleepTimeActivity extends BaseActivity implements View.OnClickListe
 
         applySleepTime();
 
-        if (Utils.getBooleanFromPref(SleepTimeActivity.this, getString(R.string.strIsSleepTime), false)) {
+        if (!Utils.getBooleanFromPref(SleepTimeActivity.this, getString(R.string.strIsSleepTime), false)) {
             hideText();
         }
     }
