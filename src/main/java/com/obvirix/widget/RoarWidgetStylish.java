@@ -14,6 +14,7 @@ import com.obvirix.common.AppLog;
 import com.obvirix.common.Utils;
 import com.obvirix.main.R;
 import com.obvirix.model.SongsDetailsModel;
+import com.obvirix.ui.activity.NewMainActivity;
 
 /**
  * Implementation of App Widget functionality.
@@ -91,17 +92,17 @@ public class RoarWidgetStylish extends AppWidgetProvider {
         try {
             for (int appWidgetId : appWidgetIds) {
 
-                Intent intent = new Intent(Intent.ACTION_VIEW);
+                // The same tap as the one the service sets: the main screen.
+                Intent intent = new Intent(context, NewMainActivity.class);
+                intent.setAction(ACTION_STYLISH_WIDGET_CONFIGURE);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 and
                 // later.
                 PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.activity_new_main);
-                if (appWidgetId == R.id.widgetStylish) {
-                    remoteViews.setOnClickPendingIntent(R.id.widgetStylish, pIntent);
-                    appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
-                }
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.roar_widget_stylish);
+                remoteViews.setOnClickPendingIntent(R.id.widgetStylish, pIntent);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
             }
         } catch (Exception e) {}
     }
