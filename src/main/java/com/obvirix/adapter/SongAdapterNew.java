@@ -294,21 +294,22 @@ public class SongAdapterNew extends RecyclerView.Adapter<SongAdapterNew.SongView
     private void handleFavClick(SongViewHolder holder, int finalPosition, SongsDetailsModel songsDetailsModel) {
         holder.imgFavorite.setOnClickListener(view -> {
 
-            // The icon and the callback come from the cached set as it was before the click. The
-            // set is only reloaded later, so two quick taps both see the old state.
+            // The icon and the callback come from the cached set, which is updated at once for
+            // this click and reloaded from the database later.
             if (isFavSong(songsDetailsModel.getID())) {
                 holder.imgFavorite.setImageResource(R.drawable.ic_unfavorite);
                 holder.imgFavorite.setColorFilter(Utils.TEXT_COLOR);
                 callBackSongAdapterNew.favSong(finalPosition, songsDetailsModel, false);
+                likedSongIds.remove(songsDetailsModel.getID());
                 Utils.showToast(context, "Removed from Favourite");
             } else {
                 holder.imgFavorite.clearColorFilter();
                 holder.imgFavorite.setImageResource(R.drawable.ic_heart);
                 callBackSongAdapterNew.favSong(finalPosition, songsDetailsModel, true);
+                likedSongIds.add(songsDetailsModel.getID());
                 Utils.showToast(context, "Added to Favourite");
             }
-            // The reload happens 500 ms later on the main thread. Until it runs, isFavSong keeps
-            // answering from the previous set.
+            // The reload from the database happens 500 ms later on the main thread.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
