@@ -149,7 +149,9 @@ public class ArtistsSongsActivity extends BaseActivity implements
                         binding.artistScreenBottomLayout.tvSongNAme.setText(MusicPlayer.getSongName());
                         com.obvirix.common.Utils.albumArtDisplay(albumId, binding.artistScreenBottomLayout.songImage, context);
                         binding.artistScreenBottomLayout.tvArtistsName.setText(MusicPlayer.getSingerName());
-                        songAdapter.notifyDataSetChanged();
+                        if (songAdapter != null) {
+                            songAdapter.notifyDataSetChanged();
+                        }
 
                     }
                 } else {
@@ -505,7 +507,9 @@ public class ArtistsSongsActivity extends BaseActivity implements
         } else if (v == binding.artistScreenBottomLayout.btnSongPlay) {
             // currentPosition is the index read on the last updateSong tick.
             playAndPauseSong_(binding.artistScreenBottomLayout, currentPosition, context);
-            songAdapter.updateMusicVisualizerUseName(MusicPlayer.getSongName(), true);
+            if (songAdapter != null) {
+                songAdapter.updateMusicVisualizerUseName(MusicPlayer.getSongName(), true);
+            }
 
         } else if (v.getId() == R.id.artistScreenBottomLayout) {
             Intent intent_ = new Intent(this, NewMainActivity.class);
@@ -649,6 +653,7 @@ public class ArtistsSongsActivity extends BaseActivity implements
             });
 
         });
+        service.shutdown();
     }
 
     /**
@@ -823,7 +828,7 @@ public class ArtistsSongsActivity extends BaseActivity implements
      * playing song in the selection stops the batch with a toast.
      */
     private void multipartSongDelete() {
-
+        songNameList.clear();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             List<Uri> listOfArtWorkUri = new ArrayList<>();
             for (SongsDetailsModel model : listMutilateSongDelete) {
@@ -972,6 +977,7 @@ public class ArtistsSongsActivity extends BaseActivity implements
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    com.obvirix.common.Utils.showToast(context, context.getString(R.string.strUnableDelete));
                                 }
                             }
 
@@ -1002,7 +1008,7 @@ public class ArtistsSongsActivity extends BaseActivity implements
     public void filesDelete_(String dataPath, int lastPosition, SongsDetailsModel songsDetailsModel) {
 
         Uri sourceUri = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri("external"), com.obvirix.common.Utils.getFilePathToMediaID(dataPath, ArtistsSongsActivity.this));
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             Uri deleteUri = MediaStore.Audio.Media.getContentUri("external");
             String where = MediaStore.Audio.Media.DATA + "=?";
             String[] whereVal = {dataPath};
@@ -1060,6 +1066,7 @@ public class ArtistsSongsActivity extends BaseActivity implements
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                com.obvirix.common.Utils.showToast(context, context.getString(R.string.strUnableDelete));
             }
 
 
@@ -1087,7 +1094,7 @@ public class ArtistsSongsActivity extends BaseActivity implements
                 this.selectedSongDelered = songsDetailsModel;
                 songDeleteIntentLauncher.launch(intendRequest);
             }
-        } else {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 // The row is deleted by _ID. The adapter drops the song only if removing the file
                 // succeeds.
@@ -1102,6 +1109,7 @@ public class ArtistsSongsActivity extends BaseActivity implements
             } catch (Exception e) {
                 AppLog.e(TAG, "CAll four ");
                 e.printStackTrace();
+                com.obvirix.common.Utils.showToast(context, context.getString(R.string.strUnableDelete));
             }
         }
 
@@ -1128,12 +1136,14 @@ public class ArtistsSongsActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         // Starts the polling loop 250 ms after each resume.
+        binding.recItemALlTrack.removeCallbacks(updateSong);
         binding.recItemALlTrack.postDelayed(updateSong, 250);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        binding.recItemALlTrack.removeCallbacks(updateSong);
         // The dialog is shared and static. It is dismissed so it does not outlive this window, and
         // nulled so the next show creates a new one.
         if (AppDialog.dialog != null && AppDialog.dialog.isShowing()) {
