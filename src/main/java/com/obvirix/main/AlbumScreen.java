@@ -567,6 +567,7 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
         // AppDialog.dialog is static and shared. It is dismissed and cleared here so a dialog does
         // not outlive this window.
         if (AppDialog.dialog != null && AppDialog.dialog.isShowing()) {
