@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 13 to 19: the library screens, each opened from the main screen as a user does, on the
+ * The library screens, each opened from the main screen as a user does, on the
  * stand-in device (three artists, three albums, three genres, two folders, five songs).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class LibraryJobsTest {
 
     private final Library lib = new Library();
 
-    /** Job 13: all tracks, tap to play; the mini-player shows the song, pauses it, and leads back. */
+    /** All tracks, tap to play; the mini-player shows the song, pauses it, and leads back. */
     @Test
     public void allTracksPlayAndMiniPlayer() {
         Activity tracks = lib.fromDrawer(0);
@@ -73,7 +73,7 @@ public class LibraryJobsTest {
         assertEquals("Last Train Home", lib.text(lib.main.getWindow().getDecorView(), R.id.tvSongName));
     }
 
-    /** Job 14: an artist's songs, then play one: the queue is that artist's songs. */
+    /** An artist's songs, then play one: the queue is that artist's songs. */
     @Test
     public void artistSongsPlay() {
         Activity artists = lib.fromDrawer(1);
@@ -93,7 +93,7 @@ public class LibraryJobsTest {
         assertEquals(2, MusicPlayer.getSongsList().size());
     }
 
-    /** Job 15: an album's songs, then play one: the queue is that album's songs. */
+    /** An album's songs, then play one: the queue is that album's songs. */
     @Test
     public void albumSongsPlay() {
         Activity albums = lib.fromDrawer(2);
@@ -112,7 +112,7 @@ public class LibraryJobsTest {
         assertEquals(2, MusicPlayer.getSongsList().size());
     }
 
-    /** Job 15: select an album in edit mode and delete it; the user approves the system's request. */
+    /** Select an album in edit mode and delete it; the user approves the system's request. */
     @Test
     public void deleteAlbum() {
         Activity albums = lib.fromDrawer(2);
@@ -132,7 +132,7 @@ public class LibraryJobsTest {
         assertEquals(4, MusicPlayer.getSongsList().size());
     }
 
-    /** Job 16: a genre's songs, under the genre's name; after a delete there, the grid opens the others. */
+    /** A genre's songs, under the genre's name; after a delete there, the grid opens the others. */
     @Test
     public void genreSongs() {
         Activity genres = lib.fromDrawer(3);
@@ -154,7 +154,7 @@ public class LibraryJobsTest {
         assertEquals("Ambient", lib.text(lib.start(genres).getWindow().getDecorView(), R.id.textViewToolbarName));
     }
 
-    /** Job 17: a folder's songs, under the folder's name. */
+    /** A folder's songs, under the folder's name. */
     @Test
     public void folderSongs() {
         Activity folders = lib.fromDrawer(4);
@@ -169,7 +169,7 @@ public class LibraryJobsTest {
         assertEquals(Arrays.asList("Open Window", "Sunrise Walk"), lib.texts(list, R.id.tvSongName));
     }
 
-    /** Job 17: select a folder in edit mode and delete it; the user approves the system's request. */
+    /** Select a folder in edit mode and delete it; the user approves the system's request. */
     @Test
     public void deleteFolder() {
         Activity folders = lib.fromDrawer(4);
@@ -188,7 +188,7 @@ public class LibraryJobsTest {
         assertEquals(3, MusicPlayer.getSongsList().size());
     }
 
-    /** Job 18: search by title from the main screen, then play the hit: the queue is the hits. */
+    /** Search by title from the main screen, then play the hit: the queue is the hits. */
     @Test
     public void searchAndPlay() {
         NewMainActivity main = lib.launch();
@@ -208,7 +208,7 @@ public class LibraryJobsTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.allTrackesBottomLayout).getVisibility());
     }
 
-    /** Job 19: two songs liked on the main screen are listed; the current one is unliked, the other played. */
+    /** Two songs liked on the main screen are listed; the current one is unliked, the other played. */
     @Test
     public void favouritesUnlikeAndPlay() {
         NewMainActivity main = lib.launch();

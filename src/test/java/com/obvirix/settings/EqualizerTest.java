@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 28: the equalizer screen (NewEqualizerScreenUI) drives the effects on the player's session,
+ * The equalizer screen (NewEqualizerScreenUI) drives the effects on the player's session,
  * and RoarService applies the kept settings again when it rebuilds them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,13 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 29-31: the settings screen, opened from the main screen's drawer. */
+/** The settings screen, opened from the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
     private static final int SETTINGS = 9;
 
-    /** Job 29. */
     @Test
     public void sleepTimerCountsDownPausesAtZeroAndCancels() throws Exception {
         NewMainActivity main = Playing.start();
@@ -99,7 +98,6 @@ public class SettingsJobsTest {
         assertFalse(MusicPlayer.isPlaying());
     }
 
-    /** Job 30. */
     @Test
     public void proVersionStartsThePurchaseAndTheStoreAnswersUnpaid() throws Exception {
         SettingActivity settings = settingsScreen();
@@ -120,7 +118,6 @@ public class SettingsJobsTest {
         assertEquals(Utils.SECONDARY_COLOR & 0x80FFFFFF, ((GradientDrawable) bought.getBackground()).getColor().getDefaultColor());
     }
 
-    /** Job 31. */
     @Test
     public void privacyPolicyOpensItsPageInTheBrowser() throws Exception {
         SettingActivity settings = settingsScreen();

@@ -44,13 +44,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 26 and 27: the theme screen, opened from the main screen's drawer for a result. */
+/** The theme screen, opened from the main screen's drawer for a result. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
 
     private static final int THEMES = 7;
 
-    /** Job 26. */
     @Test
     public void builtInThemeColoursTheScreensNotificationAndWidget() throws Exception {
         NewMainActivity main = Playing.start();
@@ -76,7 +75,6 @@ public class ThemesTest {
         assertEquals(primary, background(restarted, R.id.mainLayout));
     }
 
-    /** Job 27. */
     @Test
     public void customThemeNeedsThePurchaseThenIsAddedEditedAndDeleted() throws Exception {
         NewMainActivity main = Playing.start();

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: the playlists screen from the drawer, and a playlist's own screen. */
+/** The playlists screen from the drawer, and a playlist's own screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistsTest {
 

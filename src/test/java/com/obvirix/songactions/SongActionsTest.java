@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 20-24: the sheet behind a song row's dots in All tracks, and its selection mode. */
+/** The sheet behind a song row's dots in All tracks, and its selection mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SongActionsTest {
 

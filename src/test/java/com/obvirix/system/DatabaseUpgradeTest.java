@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 38: an install of the first database version is opened by this version of the app. */
+/** An install of the first database version is opened by this version of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseUpgradeTest {
 

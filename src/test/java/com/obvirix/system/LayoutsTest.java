@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 
-/** Issue 6: every view binding of the first commit inflates its layout, views and ids it binds. */
+/** Every view binding inflates its layout, views and ids it binds. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 

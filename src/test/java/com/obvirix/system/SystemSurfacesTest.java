@@ -47,7 +47,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Jobs 32-37: the notification, the home-screen widgets, the media buttons, the lock screen, audio
+ * The notification, the home-screen widgets, the media buttons, the lock screen, audio
  * focus and the banner, each reached the way the system reaches the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,6 @@ public class SystemSurfacesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Job 32. */
     @Test
     public void notificationControlsPlaybackAndOpensMainScreen() throws Exception {
         install();
@@ -92,7 +91,6 @@ public class SystemSurfacesTest {
         assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
     }
 
-    /** Job 33. */
     @Test
     public void widgetsShowTheSongAndControlIt() throws Exception {
         install();
@@ -161,7 +159,7 @@ public class SystemSurfacesTest {
         assertTrue(RoarService.mPlayer.isPlaying());
     }
 
-    /** Job 34: each press acts once; the headset key and play/pause toggle. */
+    /** Each press acts once; the headset key and play/pause toggle. */
     @Test
     public void mediaButtonsControlPlayback() throws Exception {
         install();
@@ -181,7 +179,6 @@ public class SystemSurfacesTest {
         assertEquals(first, MusicPlayer.getSongName());
     }
 
-    /** Job 35. */
     @Test
     public void lockScreenPlayerShowsWhenScreenGoesOffLocked() throws Exception {
         install();
@@ -220,7 +217,6 @@ public class SystemSurfacesTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Job 36. */
     @Test
     public void audioFocusLossPausesAndDuckLowersVolume() throws Exception {
         install();
@@ -239,7 +235,6 @@ public class SystemSurfacesTest {
         assertFalse(MusicPlayer.isPlaying());
     }
 
-    /** Job 37. */
     @Test
     public void bannerServesNoAdAndGoesOncePro() throws Exception {
         install();

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 1-12 of JOBS.md (start and the now-playing screen), one test each, run as a user runs them
+ * Start and the now-playing screen, one test each, run as a user runs them
  * on the device stand-in. The device's queue, by title: Lantern Song (3 s), Last Train Home
  * (12 s), Neon Streets, Open Window, Sunrise Walk.
  */
@@ -66,7 +66,6 @@ public class NewMainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Job 1. */
     @Test
     public void startShowsTheDevicesSongsAndTheDrawer() throws Exception {
         NewMainActivity activity = launch().get();
@@ -85,7 +84,6 @@ public class NewMainActivityTest {
         assertFalse(MusicPlayer.isPlaying());
     }
 
-    /** Job 2. */
     @Test
     public void playAndPauseMoveTheIconAndNotification() throws Exception {
         NewMainActivity activity = launch().get();
@@ -104,7 +102,6 @@ public class NewMainActivityTest {
         assertEquals("Play", notification().actions[1].title.toString());
     }
 
-    /** Job 3. */
     @Test
     public void nextAndPreviousByButtonsTapAndSwipe() throws Exception {
         NewMainActivity activity = launch().get();
@@ -131,7 +128,6 @@ public class NewMainActivityTest {
         assertEquals(2, MusicPlayer.getSongListPosition());
     }
 
-    /** Job 4. */
     @Test
     public void seekWithTheBarAndByTenSeconds() throws Exception {
         NewMainActivity activity = launch().get();
@@ -157,7 +153,6 @@ public class NewMainActivityTest {
         assertEquals(position, bar.getProgress());
     }
 
-    /** Job 5. */
     @Test
     public void shuffleOnAndOffKeepsTheSongAndIsSaved() throws Exception {
         NewMainActivity activity = launch().get();
@@ -193,7 +188,6 @@ public class NewMainActivityTest {
         assertEquals("Lantern Song", MusicPlayer.getSongName());
     }
 
-    /** Job 6. */
     @Test
     public void repeatCyclesIsSavedAndRepeatOneReplaysAtTheEnd() throws Exception {
         NewMainActivity activity = launch().get();
@@ -218,7 +212,6 @@ public class NewMainActivityTest {
         assertEquals(View.GONE, one.getVisibility());
     }
 
-    /** Job 7. */
     @Test
     public void volumeBarAndMute() throws Exception {
         NewMainActivity activity = launch().get();
@@ -241,7 +234,6 @@ public class NewMainActivityTest {
         assertEquals(R.drawable.ic_volume_on, shadowOf(mute.getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 8. */
     @Test
     public void likeStoresTheSongAndFavouritesShowsIt() throws Exception {
         NewMainActivity activity = launch().get();
@@ -264,7 +256,6 @@ public class NewMainActivityTest {
         assertEquals("Lantern Song", ((TextView) list.getChildAt(0).findViewById(R.id.tvSongName)).getText().toString());
     }
 
-    /** Job 9. */
     @Test
     public void eightDSweepsTheChannelsAndStops() throws Exception {
         NewMainActivity activity = launch().get();
@@ -286,7 +277,6 @@ public class NewMainActivityTest {
         assertEquals(1f, shadowOf(RoarService.mPlayer).getRightVolume(), 0f);
     }
 
-    /** Job 10. */
     @Test
     public void lyricsShowTheHitForTheSong() throws Exception {
         NewMainActivity activity = launch().get();
@@ -301,7 +291,6 @@ public class NewMainActivityTest {
         assertEquals(View.GONE, lyrics.getVisibility());
     }
 
-    /** Job 11. */
     @Test
     public void restartBringsBackTheLastSongAndPosition() throws Exception {
         ActivityController<NewMainActivity> first = launch();
@@ -320,7 +309,6 @@ public class NewMainActivityTest {
         assertFalse(MusicPlayer.isPlaying());
     }
 
-    /** Job 12. */
     @Test
     public void drawerOpensEveryScreen() throws Exception {
         NewMainActivity activity = launch().get();
