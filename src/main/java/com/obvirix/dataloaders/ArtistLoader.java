@@ -63,7 +63,7 @@ public class ArtistLoader {
      */
     public static ArrayList<SongsDetailsModel> getSongsForArtist(Context context, long artistId) {
         Cursor cursor = makeArtistSongCursor_(context, artistId);
-        ArrayList<SongsDetailsModel> favoriteSongList = new ArrayList<>();
+        ArrayList<SongsDetailsModel> artistSongs = new ArrayList<>();
 
         if (cursor != null) {
 
@@ -104,7 +104,7 @@ public class ArtistLoader {
                         list.setSize(size);
                         list.setArtistID(artistID);
                         if (!dataPath.endsWith(".opus")) {
-                            favoriteSongList.add(list);
+                            artistSongs.add(list);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -115,7 +115,7 @@ public class ArtistLoader {
         }
         if (cursor != null)
             cursor.close();
-        return favoriteSongList;
+        return artistSongs;
     }
 
 

@@ -102,7 +102,7 @@ public class GenresLoader {
      */
     public static ArrayList<SongsDetailsModel> getSongsForGenres(Context context, long genresId) {
         Cursor cursor = GenreHelper.getAlbumsFromGenre(context, genresId);
-        ArrayList<SongsDetailsModel> favoriteSongList = new ArrayList<>();
+        ArrayList<SongsDetailsModel> genreSongs = new ArrayList<>();
 
         if (cursor != null) {
 
@@ -143,7 +143,7 @@ public class GenresLoader {
                         list.setSize(size);
                         list.setArtistID(artistID);
                         if (!dataPath.endsWith(".opus")) {
-                            favoriteSongList.add(list);
+                            genreSongs.add(list);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -154,7 +154,7 @@ public class GenresLoader {
         }
         if (cursor != null)
             cursor.close();
-        return favoriteSongList;
+        return genreSongs;
     }
 
 
