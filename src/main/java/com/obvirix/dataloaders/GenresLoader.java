@@ -125,25 +125,25 @@ public class GenresLoader {
                         String track = (cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.TRACK)));
                         String size = (cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.SIZE)));
 
-                        SongsDetailsModel list = new SongsDetailsModel();
-                        list.setID(id);
-                        list.setAlbumArt("");//albumArt
-                        list.setAlbumID(albumId);
-                        list.setAlbumKey("");
-                        list.setAlbumName(albumName);
-                        list.setArtistName(artistName);
-                        list.setArtistKey("");
-                        list.setDataPath(dataPath);
-                        list.setComposer(composer);
-                        list.setDisplayName(disaplayName);
-                        list.setDuration(duration);
-                        list.setTitle(title);
-                        list.setTitleKey("");
-                        list.setTrack(track);
-                        list.setSize(size);
-                        list.setArtistID(artistID);
+                        SongsDetailsModel song = new SongsDetailsModel();
+                        song.setID(id);
+                        song.setAlbumArt("");//albumArt
+                        song.setAlbumID(albumId);
+                        song.setAlbumKey("");
+                        song.setAlbumName(albumName);
+                        song.setArtistName(artistName);
+                        song.setArtistKey("");
+                        song.setDataPath(dataPath);
+                        song.setComposer(composer);
+                        song.setDisplayName(disaplayName);
+                        song.setDuration(duration);
+                        song.setTitle(title);
+                        song.setTitleKey("");
+                        song.setTrack(track);
+                        song.setSize(size);
+                        song.setArtistID(artistID);
                         if (!dataPath.endsWith(".opus")) {
-                            genreSongs.add(list);
+                            genreSongs.add(song);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -278,10 +278,10 @@ public class NewAllTrackActivity extends BaseActivity implements View.OnClickLis
         List<Integer> songIdsToDelete = new ArrayList<>();
         List<SongsDetailsModel> songsList = databaseHelper.getALlLikedSongs();
         if (songsList != null && !songsList.isEmpty()) {
-            for (SongsDetailsModel list : listMutilateSongDelete) {
+            for (SongsDetailsModel song : listMutilateSongDelete) {
                 for (SongsDetailsModel fav : songsList) {
-                    if (list.getID() == fav.getID()) {
-                        songIdsToDelete.add(list.getID());
+                    if (song.getID() == fav.getID()) {
+                        songIdsToDelete.add(song.getID());
                         break;
                     }
                 }
@@ -1311,14 +1311,14 @@ public class NewAllTrackActivity extends BaseActivity implements View.OnClickLis
                 // songsName keeps its own copy of the selection, so the adapter can still remove
                 // these entries after listMutilateSongDelete is cleared below.
                 List<SongsDetailsModel> songsName = new ArrayList<>();
-                for (SongsDetailsModel deleteList : listMutilateSongDelete) {
-                    songsName.add(deleteList);
-                    if (deleteList.getID() == MusicPlayer.getCurrentAudioId()) {
+                for (SongsDetailsModel song : listMutilateSongDelete) {
+                    songsName.add(song);
+                    if (song.getID() == MusicPlayer.getCurrentAudioId()) {
                         Utils.showToast(context, context.getString(R.string.songNotAbleDelete));
                         isSongPlaying = true;
                         break;
                     } else {
-                        AppLog.e(TAG, "list mutilate song d" + deleteList.getDisplayName());
+                        AppLog.e(TAG, "list mutilate song d" + song.getDisplayName());
                     }
 
                 }
