@@ -60,7 +60,7 @@ public class FolderScreen extends BaseActivity implements View.OnClickListener, 
     private RecyclerView lvFolderList;
     private FolderAdapter folderAdapter;
 
-    public HashMap<String, Folder> folder_grid_audioClassArrayList1 = new HashMap<>();
+    public HashMap<String, Folder> foldersByPath = new HashMap<>();
     public ArrayList<Folder> folder_grid_list = new ArrayList<>();
 
     /**
@@ -281,7 +281,7 @@ public class FolderScreen extends BaseActivity implements View.OnClickListener, 
         try {
             // The map is rebuilt on each pass. It is keyed by full directory path, so two
             // directories with the same last segment both appear.
-            this.folder_grid_audioClassArrayList1 = new HashMap<>();
+            this.foldersByPath = new HashMap<>();
             ArrayList<Folder> folders = new ArrayList<>(folder_grid_list);
             int j = 0;
             do {
@@ -301,10 +301,10 @@ public class FolderScreen extends BaseActivity implements View.OnClickListener, 
                 folderData.setFolder_img(Utils.albumIdConvert(song.getAlbumID()));
 
                 if (j == 0) {
-                    folder_grid_audioClassArrayList1.put(folderPathLy, folderData);
+                    foldersByPath.put(folderPathLy, folderData);
                     folders.add(folderData);
-                } else if (!folder_grid_audioClassArrayList1.containsKey(folderPathLy)) {
-                    folder_grid_audioClassArrayList1.put(folderPathLy, folderData);
+                } else if (!foldersByPath.containsKey(folderPathLy)) {
+                    foldersByPath.put(folderPathLy, folderData);
                     folders.add(folderData);
                 }
                 j++;

@@ -91,7 +91,7 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
      * These collections are filled on the executor thread in sortFolderList and read on the main
      * thread after handler.post hands control back.
      */
-    public HashMap<String, Folder> folder_grid_audioClassArrayList1 = new HashMap<>();
+    public HashMap<String, Folder> foldersByPath = new HashMap<>();
     public ArrayList<Folder> folder_grid_list = new ArrayList<>();
     private ArrayList<SongsDetailsModel> songsDetailsModelArrayList = new ArrayList<>();
     private ArrayList<SongsDetailsModel> songsDetailsModelArrayListTemp = new ArrayList<>();
@@ -304,7 +304,7 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
     public void sortFolderList()
     {
         try {
-            folder_grid_audioClassArrayList1 = new HashMap<>();
+            foldersByPath = new HashMap<>();
             for (int pos = 0; pos < songsDetailsModelArrayList.size(); pos++) {
                 String dataPath = songsDetailsModelArrayList.get(pos).getDataPath();
                 String[] getFolderName = dataPath.split(Pattern.quote("/"));
@@ -318,10 +318,10 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
                 folderModel.setFolder_img(Utils.albumIdConvert(songsDetailsModelArrayList.get(pos).getAlbumID()));
                 // The map is empty when pos is 0, so the first song always starts a new folder.
                 if (pos == 0) {
-                    folder_grid_audioClassArrayList1.put(folder_path, folderModel);
+                    foldersByPath.put(folder_path, folderModel);
                     folder_grid_list.add(folderModel);
-                } else if (!folder_grid_audioClassArrayList1.containsKey(folder_path)) {
-                    folder_grid_audioClassArrayList1.put(folder_path, folderModel);
+                } else if (!foldersByPath.containsKey(folder_path)) {
+                    foldersByPath.put(folder_path, folderModel);
                     folder_grid_list.add(folderModel);
                 }
 
