@@ -117,7 +117,7 @@ public class SongLoader {
      * With no matching row this returns a new blank model, not null. It returns null if reading
      * the row fails.
      */
-    public static SongsDetailsModel getSongFromPath1(String songPath, Context context) {
+    public static SongsDetailsModel getSingleSongFromPath(String songPath, Context context) {
         ContentResolver musicResolver = context.getContentResolver();
         Uri musicUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         Cursor musicCursor = musicResolver.query(musicUri, null,

@@ -540,7 +540,7 @@ public class AllTracksScreen extends AppCompatActivity implements View.OnClickLi
                 songsDetailsModelArrayList.clear();
             }
             for (File f : files_) {
-                SongsDetailsModel songsDetailsModel = SongLoader.getSongFromPath1(f.getAbsolutePath(), context);
+                SongsDetailsModel songsDetailsModel = SongLoader.getSingleSongFromPath(f.getAbsolutePath(), context);
                 if (songsDetailsModel != null) {
                     songsDetailsModelArrayList.add(songsDetailsModel);
                 }

@@ -851,7 +851,7 @@ public class NewAllTrackActivity extends BaseActivity implements View.OnClickLis
             }
             SongsDetailsModel songsDetailsModel;
             for (File file : filesList) {
-                songsDetailsModel = SongLoader.getSongFromPath1(file.getAbsolutePath(), context);
+                songsDetailsModel = SongLoader.getSingleSongFromPath(file.getAbsolutePath(), context);
                 if (songsDetailsModel != null) {
                     songsDetailsModelArrayList.add(songsDetailsModel);
                 }
