@@ -124,7 +124,7 @@ public class SongLoader {
                 MediaStore.Audio.Media.DATA + "=?",new String[]{songPath},
                 MediaStore.Audio.Media.TITLE + " ASC");
         if (musicCursor != null && musicCursor.getCount()>0) {
-           SongsDetailsModel songsDetailsModel = getSongsForCursor1(musicCursor);
+           SongsDetailsModel songsDetailsModel = getFirstSongForCursor(musicCursor);
             musicCursor.close();
             return songsDetailsModel;
         }
@@ -135,7 +135,7 @@ public class SongLoader {
     }
 
     //Builds a single SongsDetailsModel from the first row of the cursor
-    public static SongsDetailsModel getSongsForCursor1(Cursor cursor) {
+    public static SongsDetailsModel getFirstSongForCursor(Cursor cursor) {
         if (cursor != null && cursor.moveToFirst()) {
             try {
                 int audioID = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
