@@ -214,11 +214,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 for (Playlist oldPlaylist : oldPlaylists) {
                     // The id of the newly inserted row, not the id from PlaylistLoader, becomes
                     // the playlist_id of every copied song.
-                    long suc = addPlayListPlayListModel(oldPlaylist.getName(), oldPlaylist);
+                    long newPlaylistId = addPlayListPlayListModel(oldPlaylist.getName(), oldPlaylist);
                     List<SongsDetailsModel> songsInPlaylist = PlaylistLoader.getSongsInPlaylist(context, oldPlaylist.getId());
 
                     for (SongsDetailsModel songsDetailsModel : songsInPlaylist) {
-                        addSongToPlaylistNew(suc, songsDetailsModel);
+                        addSongToPlaylistNew(newPlaylistId, songsDetailsModel);
                     }
                 }
 
