@@ -57,13 +57,13 @@ public class AddThemeScreen extends AppCompatActivity implements View.OnClickLis
     private String themeName;
     private final String TAG = getClass().getSimpleName();
     int currentBackgroundColor = 0;
-    private int[] getArgb;
+    private int[] pickedArgb;
     private CardView itemCardView;
     private AlphaTileView imgColor;
     private ColorPickerView colorPickerViewNew;
     private AlphaSlideBar alphaSlideBar;
     private BrightnessSlideBar brightnessSlideBar;
-    private int getColor;
+    private int pickedColor;
     private ColorEditText tvColorCode;
     boolean isFirstTime = true;
     private ConstraintLayout colorCustomLayout;
@@ -400,43 +400,43 @@ public class AddThemeScreen extends AppCompatActivity implements View.OnClickLis
             topLayout.setVisibility(View.VISIBLE);
         }
         else if(vId == R.id.btnSelect){
-            // A pick is applied only after the picker has reported a color (getArgb set). Until
+            // A pick is applied only after the picker has reported a color (pickedArgb set). Until
             // then, or while the code field is empty, the panel stays open.
-            currentBackgroundColor = getColor;
+            currentBackgroundColor = pickedColor;
             if(tvColorCode.getText().toString().isEmpty()){
                 Utils.showToast(context,context.getString(R.string.strPleaseSelectColor));
                 return;
             }
             imgColor.setPaintColor(currentBackgroundColor);
-            if (getArgb != null) {
+            if (pickedArgb != null) {
                 StringBuilder colorListString = null;
-                for (Integer anArgb : getArgb) {
+                for (Integer anArgb : pickedArgb) {
                     if (anArgb != null) {
                         if (colorListString == null)
                             colorListString = new StringBuilder(getString(R.string.strLblColorList));
                         colorListString.append("\r\n#").append(Integer.toHexString(anArgb).toUpperCase());
                     }
                 }
-                // position and getColor come from the latest picker callback, so the color lands
+                // position and pickedColor come from the latest picker callback, so the color lands
                 // in the slot that opened the panel. Both the field and themeModel change: update
                 // mode saves themeModel, while add mode builds a new model from the fields.
                 if(position == 0) {
-                    backgroundColor = getColor;
-                    imgPrimary.setColorFilter(getColor);
+                    backgroundColor = pickedColor;
+                    imgPrimary.setColorFilter(pickedColor);
                     themeModel.setBackgroundColor(backgroundColor);
                 }else if(position == 1){
-                    secondaryColor = getColor;
-                    imgSecondary.setColorFilter(getColor);
+                    secondaryColor = pickedColor;
+                    imgSecondary.setColorFilter(pickedColor);
                     themeModel.setSecondaryColor(secondaryColor);
                 }
                 else if(position == 2){
-                    textColor = getColor;
-                    imgText.setColorFilter(getColor);
+                    textColor = pickedColor;
+                    imgText.setColorFilter(pickedColor);
                     themeModel.setTextColor(textColor);
                 }
                 else if(position == 3){
-                    iconColor = getColor;
-                    imgIcon.setColorFilter(getColor);
+                    iconColor = pickedColor;
+                    imgIcon.setColorFilter(pickedColor);
                     themeModel.setIconColor(iconColor);
                 }
                 // Marks colors as changed in the result even if the theme is never saved.
@@ -489,9 +489,9 @@ public class AddThemeScreen extends AppCompatActivity implements View.OnClickLis
                     isFirstTime = false;
                 }
             }
-            getColor = envelope.getColor();
-            imgColor.setPaintColor(getColor);
-            getArgb = envelope.getArgb();
+            pickedColor = envelope.getColor();
+            imgColor.setPaintColor(pickedColor);
+            pickedArgb = envelope.getArgb();
             // Records the slot in the field so btnSelect knows where the color goes.
             this.position = position;
 
