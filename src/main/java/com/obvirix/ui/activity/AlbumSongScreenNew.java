@@ -63,7 +63,7 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
      * -1 means none; with prevPosition at -1, the first poll always refreshes the bottom bar.
      */
     int lastPosition = -1, prevPosition = -1;
-    String getTitle;
+    String albumTitle;
     private ActivityResultLauncher<IntentSenderRequest> songDeleteIntentLauncher;
     private ActivityResultLauncher<IntentSenderRequest> multipartSongDeleteIntentLauncher;
     private final ArrayList<SongsDetailsModel> listMutilateSongDelete = new ArrayList<>();
@@ -220,7 +220,7 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
      */
     private void init() {
         albumID = getIntent().getLongExtra(getString(R.string.albumId), -1);
-        getTitle = getIntent().getStringExtra(getString(R.string.strAlbum));
+        albumTitle = getIntent().getStringExtra(getString(R.string.strAlbum));
         setIconColor(com.obvirix.common.Utils.ICON_COLOR);
         setTextColor(com.obvirix.common.Utils.TEXT_COLOR);
         setSecondaryColor(com.obvirix.common.Utils.SECONDARY_COLOR);
@@ -229,7 +229,7 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
             getAlbumSongList(albumID);
             AppLog.e(TAG, "display album art id " + albumID);
             loadAlbumImage();
-            binding.tvAlbumName.setText(getTitle);
+            binding.tvAlbumName.setText(albumTitle);
         }
         // The two play-button icons use different padding: 8, 8, 13, 8 dp when playing and 10, 10,
         // 8, 8 dp when paused. The same pairs are repeated wherever the icon is switched.
@@ -967,7 +967,7 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
      * Loads songs only for a non-empty title, a found id and granted permission.
      */
     public void loadSongs() {
-        if (getTitle != null && !getTitle.equalsIgnoreCase("")) {
+        if (albumTitle != null && !albumTitle.equalsIgnoreCase("")) {
             albumID = getIntent().getLongExtra(getString(R.string.artistId), -1);
             if (albumID != -1L && isPermissionGranted()) {
                 getAlbumSongList(albumID);
