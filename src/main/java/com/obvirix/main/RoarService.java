@@ -164,7 +164,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
      * Position for which widgetBitmap was last loaded. Both widgets share it, so whichever refresh
      * runs first after a song change loads the art and the other reuses the same bitmap.
      */
-    int prevPosition2 = -1;
+    int widgetArtPosition = -1;
     private Handler handlerStopMusicRunnable;
     private Runnable stopMusicRunnable;
     Bitmap notificationArtwork;
@@ -1815,8 +1815,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
             long albumID = Utils.albumIdConvert(getSongAlbumID());
             // Art is loaded only when the song index changed; a failed load leaves widgetBitmap as
             // it was.
-            if (prevPosition2 != currentPosition) {
-                prevPosition2 = currentPosition;
+            if (widgetArtPosition != currentPosition) {
+                widgetArtPosition = currentPosition;
                 if (albumID != 0) {
                     try {
                         widgetBitmap = ImageLoader.getInstance().loadImageSync(Utils.getAlbumArtUri(albumID).toString());
@@ -1915,8 +1915,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
             views.setTextViewText(R.id.tvWidgetSongName, getSongName());
 
             long albumID = Utils.albumIdConvert(getSongAlbumID());
-            if (prevPosition2 != currentPosition) {
-                prevPosition2 = currentPosition;
+            if (widgetArtPosition != currentPosition) {
+                widgetArtPosition = currentPosition;
                 if (albumID != 0) {
                     try {
                         widgetBitmap = ImageLoader.getInstance().loadImageSync(Utils.getAlbumArtUri(albumID).toString());
