@@ -180,8 +180,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
      * Lets one widget update through while the player is not playing, so a pause still reaches the
      * home screen. Each widget method clears its own flag after pushing.
      */
-    boolean broadcastBool = false;
-    boolean broadcastWidgetStyBool = false;
+    boolean pushWidgetUpdate = false;
+    boolean pushStylishWidgetUpdate = false;
     Bitmap widgetBitmap = null;
     /**
      * Single thread, so overlapping getSongList calls load the library one after another.
@@ -809,8 +809,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                         broadCastToWidget();
                     }
                 } else if (ACTION_WIDGET_PAUSE.equals(action)) {
-                    broadcastBool = true;
-                    broadcastWidgetStyBool = true;
+                    pushWidgetUpdate = true;
+                    pushStylishWidgetUpdate = true;
                     if (!isPlaying() && songList.isEmpty()) {
                         checkSongAndPlay();
                     } else {
@@ -1630,8 +1630,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
     @Override
     public void pause() {
         // These flags let the widgets push one update even though the player is no longer playing.
-        broadcastBool = true;
-        broadcastWidgetStyBool = true;
+        pushWidgetUpdate = true;
+        pushStylishWidgetUpdate = true;
 
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.pause();
@@ -1841,14 +1841,14 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                 views.setInt(R.id.widget_thumb_image, "setColorFilter", 0);
             }
 
-            // Pushed on every refresh while playing; while paused, only when broadcastBool allows
+            // Pushed on every refresh while playing; while paused, only when pushWidgetUpdate allows
             // one more update.
             if (mPlayer.isPlaying()) {
                 ComponentName componentName = new ComponentName(context, RoarWidget.class);
                 AppWidgetManager.getInstance(context).updateAppWidget(componentName, views);
             } else {
-                if (broadcastBool) {
-                    broadcastBool = false;
+                if (pushWidgetUpdate) {
+                    pushWidgetUpdate = false;
                     ComponentName componentName = new ComponentName(context, RoarWidget.class);
                     AppWidgetManager.getInstance(context).updateAppWidget(componentName, views);
                 }
@@ -1944,8 +1944,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                 ComponentName componentName = new ComponentName(context, RoarWidgetStylish.class);
                 AppWidgetManager.getInstance(context).updateAppWidget(componentName, views);
             } else {
-                if (broadcastWidgetStyBool) {
-                    broadcastWidgetStyBool = false;
+                if (pushStylishWidgetUpdate) {
+                    pushStylishWidgetUpdate = false;
                     ComponentName componentName = new ComponentName(context, RoarWidgetStylish.class);
                     AppWidgetManager.getInstance(context).updateAppWidget(componentName, views);
                 }
