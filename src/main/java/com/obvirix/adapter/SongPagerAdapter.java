@@ -85,13 +85,13 @@ public class SongPagerAdapter extends PagerAdapter {
 
         songImgHolder.songCardView.setCardBackgroundColor(Utils.PRIMARY_COLOR);
 
-        SongsDetailsModel AudiosFirstPage = songsDetailsModelArrayList.get(position);
+        SongsDetailsModel song = songsDetailsModelArrayList.get(position);
 
         if (songsDetailsModelArrayList.size() > 0) {
             // When no URI is returned, no image is set and the page keeps whatever the layout
             // shows by default.
-            if (Utils.getAlbumArtUri(Utils.albumIdConvert(AudiosFirstPage.getAlbumID())) != null) {
-                imageLoader.displayImage(Utils.getAlbumArtUri(Utils.albumIdConvert(AudiosFirstPage.getAlbumID())).toString(), songImgHolder.imgSong, options, new SimpleImageLoadingListener() {
+            if (Utils.getAlbumArtUri(Utils.albumIdConvert(song.getAlbumID())) != null) {
+                imageLoader.displayImage(Utils.getAlbumArtUri(Utils.albumIdConvert(song.getAlbumID())).toString(), songImgHolder.imgSong, options, new SimpleImageLoadingListener() {
 
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
