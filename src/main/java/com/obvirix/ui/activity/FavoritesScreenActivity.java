@@ -93,8 +93,8 @@ public class FavoritesScreenActivity extends BaseActivity implements View.OnClic
                     AppLog.e(TAG, "files delete  result " + result.toString());
                     if (result.getResultCode() == RESULT_OK) {
                         if (result.getData() != null) {
-                            int log = result.getData().getIntExtra("key1", 0);
-                            AppLog.e(TAG, "files delete  result " + log);
+                            int position = result.getData().getIntExtra("key1", 0);
+                            AppLog.e(TAG, "files delete  result " + position);
                         }
                         // songsDetailsModel_ and selectedSongDelered are set in filesDelete_ right
                         // after launch. The result arrives later on the main thread, so both
