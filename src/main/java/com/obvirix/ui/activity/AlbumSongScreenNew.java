@@ -113,8 +113,8 @@ public class AlbumSongScreenNew extends BaseActivity implements View.OnClickList
                 Intent resultData = result.getData();
                 if (resultData != null) {
                     // "key1" is the position put into the fill-in intent in filesDelete_.
-                    int getPosition = result.getData().getIntExtra("key1", 0);
-                    AppLog.e(TAG, "files delete  result " + getPosition);
+                    int position = result.getData().getIntExtra("key1", 0);
+                    AppLog.e(TAG, "files delete  result " + position);
                 }
                 songAdapter.removeItemNew(songsDetailsModel_);
                 lastPosition = -1;
