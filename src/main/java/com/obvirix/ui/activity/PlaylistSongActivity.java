@@ -120,11 +120,11 @@ public class PlaylistSongActivity extends BaseActivity implements View.OnClickLi
             albumId = getIntent().getIntExtra(getString(R.string.strPlayListImageID), -1);
             playlistId = getIntent().getLongExtra(getString(R.string.strPlayListId), -1);
 
-            Playlist getPlaylist = databaseHelper.getPlaylistByID(playlistId);
+            Playlist playlist = databaseHelper.getPlaylistByID(playlistId);
 
             databaseHelper.getSongsForPlaylist(playlistId);
 
-            AppLog.e(TAG, "get playlist ue id :: " + getPlaylist + "data path : " + dataPath + "ooooooooo playlist id " + playlistId);
+            AppLog.e(TAG, "get playlist ue id :: " + playlist + "data path : " + dataPath + "ooooooooo playlist id " + playlistId);
 
             loadSongs();
 
