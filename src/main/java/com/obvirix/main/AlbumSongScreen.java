@@ -349,9 +349,9 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
             // Registered in every onResume and unregistered in every onPause. The two calls must
             // stay paired, because unregistering a receiver that is not registered throws
             // IllegalArgumentException.
-            registerReceiver(headphoneReceiver1, getHeadphoneFiler(), Context.RECEIVER_EXPORTED);
+            registerReceiver(headphoneReceiver, getHeadphoneFiler(), Context.RECEIVER_EXPORTED);
         } else {
-            registerReceiver(headphoneReceiver1, getHeadphoneFiler());
+            registerReceiver(headphoneReceiver, getHeadphoneFiler());
         }
         if (lvAlbumSongList != null) {
             // The first poll runs 250 ms after resume. mUpdateView then reschedules itself every
@@ -363,7 +363,7 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
         new Handler().postDelayed(() -> Utils.CURRENT_SCREEN = Utils.ALBUM_SONG_SCREEN, 100);
     }
 
-    BroadcastReceiver headphoneReceiver1 = new BroadcastReceiver() {
+    BroadcastReceiver headphoneReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
@@ -626,7 +626,7 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         // This must undo the registration made in onResume.
-        unregisterReceiver(headphoneReceiver1);
+        unregisterReceiver(headphoneReceiver);
         if (lvAlbumSongList != null) {
             lvAlbumSongList.removeCallbacks(mUpdateView);
         }
