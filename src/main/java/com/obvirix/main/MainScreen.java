@@ -355,12 +355,12 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
                 if (songList.size() == 0) {
                     return;
                 }
-                int duration1 = MusicPlayer.getSongTotalDuration();
-                String musicName1 = MusicPlayer.getSongName();
-                String artistName1 = MusicPlayer.getSingerName();
-                arcSeekBarSong.setMaxProgress(duration1);
-                tvSongName.setText(musicName1);
-                tvSingerName.setText(artistName1);
+                int duration = MusicPlayer.getSongTotalDuration();
+                String songName = MusicPlayer.getSongName();
+                String artistName = MusicPlayer.getSingerName();
+                arcSeekBarSong.setMaxProgress(duration);
+                tvSongName.setText(songName);
+                tvSingerName.setText(artistName);
                 displayTitle();
             }
         } catch (Exception e) {
