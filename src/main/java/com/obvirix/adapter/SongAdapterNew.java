@@ -248,8 +248,8 @@ public class SongAdapterNew extends RecyclerView.Adapter<SongAdapterNew.SongView
         holder.tvSongName.setTextColor(Utils.TEXT_COLOR);
         // Masking ANDs the alpha bits instead of scaling them. An opaque 0xFF333333 becomes
         // 0x80333333, about 50% opacity. An alpha that lacks bit 0x80 ends up fully transparent.
-        int textColorSez = Utils.TEXT_COLOR & 0x80FFFFFF;
-        holder.tvSingerName.setTextColor(textColorSez);
+        int halfAlphaTextColor = Utils.TEXT_COLOR & 0x80FFFFFF;
+        holder.tvSingerName.setTextColor(halfAlphaTextColor);
         holder.imgDotsMenu.setColorFilter(Utils.ICON_COLOR);
         // For an opaque colour, the alpha becomes 0x1A (26 of 255), about 10% opacity, which is
         // used for the divider lines.
