@@ -410,8 +410,8 @@ public class PlaylistAdapter extends BaseAdapter {
                 // is therefore reported as existing.
                 String playListText = editTextPlayListTitle.getText().toString().trim();
                 boolean isExist = false;
-                for (int ipl = 0; ipl < playlist.size(); ipl++) {
-                    if (playListText.equalsIgnoreCase(playlist.get(ipl).getName())) {
+                for (int i = 0; i < playlist.size(); i++) {
+                    if (playListText.equalsIgnoreCase(playlist.get(i).getName())) {
                         isExist = true;
                         break;
                     }
