@@ -128,8 +128,7 @@ public class PlaylistAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHo
                 (((PopupViewHolder) holder).tvTitle).setTextColor(Utils.TEXT_COLOR);
 
                 // Divider uses the secondary color at half opacity
-                int temp = ((Utils.SECONDARY_COLOR) & 0x80ffffff);
-                ((PopupViewHolder) holder).viewLine.setBackgroundColor(temp);
+                ((PopupViewHolder) holder).viewLine.setBackgroundColor(Utils.SECONDARY_COLOR & 0x80ffffff);
 
                 if(position == playlistItem.size() - 1){
                     (((PopupViewHolder) holder).viewLine).setVisibility(View.GONE);

@@ -222,8 +222,7 @@ public class Utils {
         // When nothing is stored, the empty default makes Gson return null, so callers must handle
         // a null model.
         String json = prf.getString("LAST_SONG", "");
-        SongsDetailsModel obj = gson.fromJson(json, SongsDetailsModel.class);
-        return obj;
+        return gson.fromJson(json, SongsDetailsModel.class);
     }
 
     public static void setVolumeToPref(Context context, int volume) {

@@ -164,8 +164,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Utils.setStringToPref(this.context, this.context.getString(R.string.strsScondaryColor), String.valueOf(-751757));
             Utils.setStringToPref(this.context, this.context.getString(R.string.strPrimaryColor), String.valueOf(-15259080));
             Utils.colorInitChange(this.context);
-            String TAG2 = "ROAR MUSIC";
-            AppLog.e(TAG2, "color changes data base update  ");
+            AppLog.e("ROAR MUSIC", "color changes data base update  ");
             values.clear();
             values.put("backgroundColor", -855310);
             values.put("secondaryColor", -13992449);
@@ -1405,8 +1404,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("iconColor", themeModel.getIconColor());
         contentValues.put("textColor", themeModel.getTextColor());
 
-        int ANS = db.update("theme", contentValues, "id" + "=" + themeModel.getId(), null);
-        return ANS;
+        return db.update("theme", contentValues, "id" + "=" + themeModel.getId(), null);
     }
 
     // user define method to update the data

@@ -204,8 +204,7 @@ public class MediaButtonIntentReceiver extends WakefulBroadcastReceiver {
                             MusicPlayer.start();
                         }
 
-                        Intent intent2 = new Intent("pause");
-                        context.sendBroadcast(intent2);
+                        context.sendBroadcast(new Intent("pause"));
                     }
                 }
 

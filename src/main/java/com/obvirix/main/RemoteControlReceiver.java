@@ -17,8 +17,7 @@ public class RemoteControlReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (Intent.ACTION_MEDIA_BUTTON.equals(action)) {
-            RoarApp temp = (RoarApp) context.getApplicationContext();
-            IRoarService mService = temp.getRoarService();
+            IRoarService mService = ((RoarApp) context.getApplicationContext()).getRoarService();
             KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 
             if (null == event) {

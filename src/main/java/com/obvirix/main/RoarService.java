@@ -2262,8 +2262,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
         bassBoost = new BassBoost(0, audioSessionIdAndroid33After);
         // Round-trips the current settings through their string form, so the effect keeps the
         // values it already had.
-        BassBoost.Settings properties = bassBoost.getProperties();
-        final BassBoost.Settings settings = new BassBoost.Settings(properties.toString());
+        final BassBoost.Settings settings = new BassBoost.Settings(bassBoost.getProperties().toString());
         bassBoost.setProperties(settings);
         bassBoost.setEnabled(isEqualizerEnable);
     }
@@ -2315,9 +2314,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                 }
                 mEqualizer = new Equalizer(0, audioSessionId);
                 bassBoost = new BassBoost(0, audioSessionId);
-                BassBoost.Settings properties = bassBoost.getProperties();
-                String properties1 = properties.toString();
-                BassBoost.Settings settings = new BassBoost.Settings(properties1);
+                BassBoost.Settings settings = new BassBoost.Settings(bassBoost.getProperties().toString());
                 bassBoost.setProperties(settings);
                 // Reverb is created when none is held.
                 if (presetReverb == null) {

@@ -1169,12 +1169,11 @@ public class NewEqualizerScreenUI extends BaseActivity {
             AppLog.e(TAG, "Adapter is null. Cannot set dropdown offset.");
             return;
         }
-        boolean isTablet1 = isTablet;
 
         int itemCount = adapter.getCount();
         // Phones cap the list height: 20 items with a cap of 10 at 150 px each give 1500 px.
         // Tablets show every item.
-        int maxItems = isTablet1 ? itemCount : Math.min(itemCount, maxVisibleItems);
+        int maxItems = isTablet ? itemCount : Math.min(itemCount, maxVisibleItems);
         int dropdownHeight = (int) (maxItems * itemHeightPx);
 
         try {
@@ -1501,8 +1500,7 @@ public class NewEqualizerScreenUI extends BaseActivity {
         AppLog.e("updateEqualizerBand ", "number of bands  second :: " + numberOfBands);
 
         // Use the provided numberOfBands
-        int minLength = numberOfBands;
-        for (int i = 0; i < minLength; i++) {
+        for (int i = 0; i < numberOfBands; i++) {
             try {
                 short bandLevel = RoarService.mEqualizer.getBandLevel((short) i);
 

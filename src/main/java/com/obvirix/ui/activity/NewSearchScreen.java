@@ -681,8 +681,7 @@ public class NewSearchScreen extends BaseActivity implements View.OnClickListene
     public boolean isPermissionGranted() {
         // Below API 33 both storage permissions are checked and requested together with request
         // code 200. From API 33 this returns true without asking.
-        int i = Build.VERSION.SDK_INT;
-        if (i < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
                 // Returns false while the permission prompt is showing; the songs are loaded later
