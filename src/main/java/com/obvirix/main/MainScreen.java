@@ -391,7 +391,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
      */
     public void getSongsList() {
         executor.execute(() -> {
-            ArrayList<SongsDetailsModel> scannedList = (ArrayList<SongsDetailsModel>) SongLoader.getAllSongs(context);
+            ArrayList<SongsDetailsModel> scannedList = SongLoader.getAllSongs(context);
 
             handler.post(() -> {
                 songList = scannedList;
@@ -462,7 +462,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
                         // Examples: 0 of 15 gives 0% and the mute icon, and 1 of 15 gives 6% and
                         // the mid icon. Only exactly zero shows as muted. A max of 0 makes 0.0/0.0
                         // = NaN, which casts to 0 and also shows mute.
-                        int volumePercentage = (int) ((currentVolume / maxVolume) * (double) (100));
+                        int volumePercentage = (int) ((currentVolume / maxVolume) * 100);
                         if (volumePercentage == 0) {
                             imgVolLow.setImageResource(R.drawable.drawable_volume_mute);
                             imgVolLow.setColorFilter(Utils.ICON_COLOR);

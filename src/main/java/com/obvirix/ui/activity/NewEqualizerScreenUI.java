@@ -229,7 +229,7 @@ public class NewEqualizerScreenUI extends BaseActivity {
                         public void run() {
                             delayHandler.removeCallbacks(this);
                             double maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                            double currentVolume = (double) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                            double currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                             binding.seekbarDiscreteVolumeMain.setProgress((int) currentVolume);
                             binding.imgVolumeOff.setColorFilter(Utils.ICON_COLOR);
                             // Percentage of the maximum, e.g. 7 of 15 gives 46. Only exactly 0
@@ -1253,7 +1253,7 @@ public class NewEqualizerScreenUI extends BaseActivity {
      */
     public int dpToPx(int dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
     // Positions follow the order of reverbNames

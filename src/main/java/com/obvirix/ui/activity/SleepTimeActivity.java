@@ -349,8 +349,8 @@ public class SleepTimeActivity extends BaseActivity implements View.OnClickListe
         AppLog.e(TAG, "on time selected :: sleepTimeInMillis :: " + sleepTimeInMillis + " ::");
         selectCustomTime = true;
         Utils.setLongToPref(SleepTimeActivity.this, Utils.SLEEP_TIME, sleepTimeInMillis);
-        Utils.setLongToPref(SleepTimeActivity.this, Utils.SLEEP_HOURS, (long) hour);
-        Utils.setLongToPref(SleepTimeActivity.this, Utils.SLEEP_MINT, (long) minute);
+        Utils.setLongToPref(SleepTimeActivity.this, Utils.SLEEP_HOURS, hour);
+        Utils.setLongToPref(SleepTimeActivity.this, Utils.SLEEP_MINT, minute);
         updateSelectedTimeText(hour, minute);
     }
 
