@@ -22,6 +22,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -274,9 +275,9 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
             } else if (v.getId() == R.id.bottomSongImgPlayBtn) {
 
                 // The button acts only when the player has a non-empty list and getAudioResult()
-                // returns 1.
+                // returns AUDIOFOCUS_REQUEST_GRANTED.
                 ArrayList<SongsDetailsModel> detailsModels = (ArrayList<SongsDetailsModel>) MusicPlayer.getSongsList();
-                if (detailsModels != null && detailsModels.size() != 0 && MusicPlayer.getAudioResult() == 1) {
+                if (detailsModels != null && detailsModels.size() != 0 && MusicPlayer.getAudioResult() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     if (MusicPlayer.isPlaying()) {
                         // currentPosition comes from the mUpdateView poll and stays -1 until the
                         // first poll has run.

@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -142,8 +143,8 @@ public class FolderScreen extends BaseActivity implements View.OnClickListener, 
 
             } else if (id == R.id.bottomSongImgPlayBtn) {
                 ArrayList<SongsDetailsModel> bottomListData = (ArrayList<SongsDetailsModel>) MusicPlayer.getSongsList();
-                // Taps do nothing while the player has no queue or getAudioResult() is not 1.
-                if ((bottomListData != null) && (bottomListData.size() != 0) && (MusicPlayer.getAudioResult() == 1)) {
+                // Taps do nothing while the player has no queue or audio focus is not granted.
+                if ((bottomListData != null) && (bottomListData.size() != 0) && (MusicPlayer.getAudioResult() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)) {
                     if (MusicPlayer.isPlaying()) {
                         // currentPosition comes from the last mUpdateView poll, so it stays -1
                         // until the first poll has run, about 250 ms after resume.

@@ -847,7 +847,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
     private void playAndPauseSong() {
         int audioResult = MusicPlayer.getAudioResult();
         AppLog.e(TAG, "audio result " + audioResult);
-        if (audioResult == 1) {
+        if (audioResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             if (MusicPlayer.isPlaying()) {
                 AppLog.e(TAG, "playAndPauseSong :: song playing ");
                 MusicPlayer.setCurrentPosition(currentPosition);
@@ -870,7 +870,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
     private void playAndPauseSongButton() {
         int audioResult = MusicPlayer.getAudioResult();
         AppLog.e(TAG, "audio result " + audioResult);
-        if (audioResult == 1) {
+        if (audioResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             if (MusicPlayer.isPlaying()) {
                 AppLog.e(TAG, "playAndPauseSong :: Button song playing ");
                 MusicPlayer.setCurrentPosition(currentPosition);

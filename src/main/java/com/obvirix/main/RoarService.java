@@ -713,10 +713,10 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                     actionWidget(action);
                 }
 
-                // 1 is AUDIOFOCUS_REQUEST_GRANTED. Focus is requested again on each command, and
-                // the widgets are refreshed only when it is granted.
+                // Focus is requested again on each command, and the widgets are refreshed only when
+                // it is granted.
                 int audioResultGet = getAudioResult();
-                if (audioResultGet == 1) {
+                if (audioResultGet == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     broadCastToStylishWidget();
                     broadCastToWidget();
                 }
@@ -799,7 +799,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
         if (ACTION_WIDGET_CLOSE.equalsIgnoreCase(action)) {
             cancelNotification();
         } else {
-            if (audioResultGet == 1) {
+            if (audioResultGet == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 if (ACTION_WIDGET_PLAY.equals(action)) {
                     if (!isPlaying() && songList.isEmpty()) {
                         checkSongAndPlay();
