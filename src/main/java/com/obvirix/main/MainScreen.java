@@ -1224,10 +1224,8 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
 
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
-            // The raw values 0, 1 and 2 match TelephonyManager.CALL_STATE_IDLE, CALL_STATE_RINGING
-            // and CALL_STATE_OFFHOOK. Otherwise this follows the same pause/resume rule as
-            // MyTelephonyCallback.
-            if (state == 0) {
+            // This follows the same pause/resume rule as MyTelephonyCallback.
+            if (state == TelephonyManager.CALL_STATE_IDLE) {
                 try {
                     if (MusicPlayer.mService != null) {
                         if (!flag) {
@@ -1238,7 +1236,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
                 } catch (Exception exception) {
                     AppLog.e(TAG, "error in Call state Changed : " + exception.getMessage());
                 }
-            } else if (state == 1 || state == 2) {
+            } else if (state == TelephonyManager.CALL_STATE_RINGING || state == TelephonyManager.CALL_STATE_OFFHOOK) {
                 try {
                     if (MusicPlayer.mService != null) {
                         if (MusicPlayer.isPlaying()) {
