@@ -346,7 +346,7 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
         super.onResume();
         // Context.RECEIVER_EXPORTED exists from API 33. It lets broadcasts with this action sent
         // by other apps reach the receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Registered in every onResume and unregistered in every onPause. The two calls must
             // stay paired, because unregistering a receiver that is not registered throws
             // IllegalArgumentException.
@@ -714,7 +714,7 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
      * answers.
      */
     public boolean isPermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true;
         } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -166,7 +166,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
         // already granted. The callback object is kept regardless, so onRequestPermissionsResult
         // can register it later. Older releases register a PhoneStateListener for call state with
         // no permission check here.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             telephonyCallback = new MyTelephonyCallback();
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 telephony.registerTelephonyCallback(getMainExecutor(), telephonyCallback);
@@ -188,7 +188,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
         IntentFilter filter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
         // API 33 added the exported/not-exported flag argument to registerReceiver. This call
         // passes RECEIVER_EXPORTED. Older releases use the two-argument form.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(myReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(myReceiver, filter);
@@ -196,7 +196,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
         // The auto-start dialog needs API 26 or later, one manufacturer matched by name, and the
         // autoStartDialog pref still false. Once OK is pressed, the pref is set and the dialog is
         // not shown again.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!Utils.getBooleanFromPref(context, getString(R.string.autoStartDialog), false)) {
                 String manufacturer = android.os.Build.MANUFACTURER;
                 AppLog.e(TAG, "allow media permission :- ZZZZ ");
@@ -260,7 +260,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
             // requireNonNull throws on a null list. The catch below only logs it, so no loading
             // happens in that case.
             if (Objects.requireNonNull(MusicPlayer.getSongsList()).size() == 0) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (isPermission13Granted()) {
                         getSongsList();
                     }
@@ -979,7 +979,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
                                 getSongsList();
 
                             } else {
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     isPermission13Granted();
                                 }
                             }
@@ -1164,7 +1164,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     getSongsList();
                 }
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                         if (telephony != null) {
                             if (telephonyCallback != null) {
@@ -1337,7 +1337,7 @@ public class MainScreen extends AppCompatActivity implements ServiceConnection, 
         super.onDestroy();
         executor.shutdown();
         if (telephony != null) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (telephonyCallback != null) {
                     telephony.unregisterTelephonyCallback(telephonyCallback);
                 }

@@ -1262,7 +1262,7 @@ public class NewAllTrackActivity extends BaseActivity implements View.OnClickLis
         // songNameList is rebuilt on each call; the playlist cleanup reads it after the delete
         // result arrives.
         songNameList.clear();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             List<Uri> uriList = new ArrayList<>();
 
             for (SongsDetailsModel songsDetailsModel : listMutilateSongDelete) {
@@ -1457,7 +1457,7 @@ public class NewAllTrackActivity extends BaseActivity implements View.OnClickLis
         Uri uri = Uri.parse(path);
         AppLog.e(TAG, "files delete uri :-" + uri);
         Uri dataToMediaID = ContentUris.withAppendedId(Media.getContentUri("external"), com.obvirix.common.Utils.getFilePathToMediaID(path, this));
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             AppLog.e(TAG, "Call this first ::");
             List<Uri> uriList = new ArrayList<>();
             uriList.add(dataToMediaID);

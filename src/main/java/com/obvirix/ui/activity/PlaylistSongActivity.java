@@ -629,7 +629,7 @@ public class PlaylistSongActivity extends BaseActivity implements View.OnClickLi
     public boolean isPermissionGranted() {
         // Below API 33 both storage permissions are needed, and a request is fired with code 200
         // when either is missing. On API 33 and above this returns true without asking.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
