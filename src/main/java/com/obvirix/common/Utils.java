@@ -124,14 +124,14 @@ public class Utils {
 
     public static String getStringFromPref(Context context, String key, String defaultText) {
         // Every int, string, boolean and long helper shares one preferences file named after the
-        // app_name string, so keys must be unique across all of them. Mode 0 is MODE_PRIVATE.
-        SharedPreferences prf = context.getSharedPreferences(context.getResources().getString(R.string.app_name), 0); // 0 - for private mode
+        // app_name string, so keys must be unique across all of them.
+        SharedPreferences prf = context.getSharedPreferences(context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
         return prf.getString(key, defaultText);
     }
 
     public static void setStringToPref(Context context, String key, String value) {
         try {
-            SharedPreferences prf = context.getSharedPreferences(context.getResources().getString(R.string.app_name), 0); // 0 - for private mode
+            SharedPreferences prf = context.getSharedPreferences(context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prf.edit();
             editor.putString(key, value);
             editor.apply();
@@ -142,7 +142,7 @@ public class Utils {
 
     public static void setIntToPref(Context context, String key, int value) {
         try {
-            SharedPreferences prf = context.getSharedPreferences(context.getResources().getString(R.string.app_name), 0); // 0 - for private mode
+            SharedPreferences prf = context.getSharedPreferences(context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prf.edit();
             editor.putInt(key, value);
             editor.apply();
@@ -152,26 +152,26 @@ public class Utils {
     }
 
     public static int getIntFromPref(Context context, String key, int defaultID) {
-        SharedPreferences prf = context.getSharedPreferences(context.getResources().getString(R.string.app_name), 0); // 0 - for private mode
+        SharedPreferences prf = context.getSharedPreferences(context.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
         return prf.getInt(key, defaultID);
     }
 
     public static Boolean getBooleanFromPref(Context context, String key, boolean defaultText) {
         SharedPreferences prf = context.getSharedPreferences(context.getResources()
-                .getString(R.string.app_name), 0); // 0 - for private mode
+                .getString(R.string.app_name), Context.MODE_PRIVATE);
         return prf.getBoolean(key, defaultText);
     }
 
     public static long getLongFromPref(Context context, String key, long defaultText) {
         SharedPreferences prf = context.getSharedPreferences(context.getResources()
-                .getString(R.string.app_name), 0); // 0 - for private mode
+                .getString(R.string.app_name), Context.MODE_PRIVATE);
         return prf.getLong(key, defaultText);
     }
 
     public static void setBooleanToPref(Context context, String key, Boolean value) {
         try {
             SharedPreferences prf = context.getSharedPreferences(context.getResources()
-                    .getString(R.string.app_name), 0);
+                    .getString(R.string.app_name), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prf.edit();
             editor.putBoolean(key, value);
             editor.apply();
@@ -186,7 +186,7 @@ public class Utils {
     public static void setLongToPref(Context context, String key, long value) {
         try {
             SharedPreferences prf = context.getSharedPreferences(context.getResources()
-                    .getString(R.string.app_name), 0);
+                    .getString(R.string.app_name), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prf.edit();
             editor.putLong(key, value);
             editor.apply();
@@ -204,7 +204,7 @@ public class Utils {
     public static void setLastSongToPref(Context context, SongsDetailsModel songsDetailsModel) {
         try {
             SharedPreferences prf = context.getSharedPreferences(context.getResources().
-                    getString(R.string.lastsongdetails), 0); // 0 - for private mode
+                    getString(R.string.lastsongdetails), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prf.edit();
             Gson gson = new Gson();
             String json = gson.toJson(songsDetailsModel);
@@ -217,7 +217,7 @@ public class Utils {
 
     public static SongsDetailsModel getLastSongToPref(Context context) {
         SharedPreferences prf = context.getSharedPreferences(context.getResources().
-                getString(R.string.lastsongdetails), 0);
+                getString(R.string.lastsongdetails), Context.MODE_PRIVATE);
         Gson gson = new Gson();
         // When nothing is stored, the empty default makes Gson return null, so callers must handle
         // a null model.
@@ -227,7 +227,7 @@ public class Utils {
 
     public static void setVolumeToPref(Context context, int volume) {
         SharedPreferences prf = context.getSharedPreferences(context.getResources().
-                getString(R.string.app_name), 0); // 0 - for private mode
+                getString(R.string.app_name), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prf.edit();
         editor.putInt(SOUND_VALUE, volume);
         editor.apply();
@@ -235,7 +235,7 @@ public class Utils {
 
     public static int getVolumeToPref(Context context) {
         SharedPreferences prf = context.getSharedPreferences(context.getResources()
-                .getString(R.string.app_name), 0);
+                .getString(R.string.app_name), Context.MODE_PRIVATE);
         // Returns 0 when no volume has been saved.
         return prf.getInt(SOUND_VALUE,0);
     }

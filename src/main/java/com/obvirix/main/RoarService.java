@@ -1491,9 +1491,8 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
 
     //set data in preference
     public void setDataIntoPreference() {
-        // Mode 0 is MODE_PRIVATE. Stores the album id and title of the current song for other
-        // parts of the app.
-        SharedPreferences sharedPreferences = this.getSharedPreferences(getString(R.string.RoarThumbInfo), 0);
+        // Stores the album id and title of the current song for other parts of the app.
+        SharedPreferences sharedPreferences = this.getSharedPreferences(getString(R.string.RoarThumbInfo), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putLong(getString(R.string.shPrAlbumID), Utils.albumIdConvert(getSongAlbumID()));
         editor.putString(getString(R.string.shPrTitle), getSongName());
