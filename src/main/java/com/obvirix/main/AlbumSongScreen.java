@@ -721,7 +721,7 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
                 == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+                Manifest.permission.READ_EXTERNAL_STORAGE}, Utils.WRITE_EXTERNAL_STORAGE_PERMISSION);
         return false;
     }
 

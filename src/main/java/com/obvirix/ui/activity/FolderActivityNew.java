@@ -248,7 +248,7 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
         if (!isPermission) {
             // Request code 200 must match the check in onRequestPermissionsResult, or the list
             // never loads after the user grants access.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, Utils.WRITE_EXTERNAL_STORAGE_PERMISSION);
         }
         return isPermission;
 
@@ -338,7 +338,7 @@ public class FolderActivityNew extends BaseActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && requestCode == 200) {
+        if (grantResults.length > 0 && requestCode == Utils.WRITE_EXTERNAL_STORAGE_PERMISSION) {
             // Only the first result, write access, decides whether loading starts.
             boolean permissionToStore = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (permissionToStore) {
