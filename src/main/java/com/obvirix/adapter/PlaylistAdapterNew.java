@@ -76,7 +76,7 @@ public class PlaylistAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
 
-        if(LayoutType == 1){
+        if(LayoutType == Utils.PLAYLIST_SHOW_POPUP){
             return 1;
         }else {
             return 2;
@@ -121,7 +121,7 @@ public class PlaylistAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The holder casts below match onCreateViewHolder, since the view type comes from the
             // same LayoutType.
-            if(LayoutType == 1){
+            if(LayoutType == Utils.PLAYLIST_SHOW_POPUP){
 
                 AppLog.e("TAG","layout type first call ---------- "+ LayoutType);
                 (((PopupViewHolder) holder).tvTitle).setText(playlist.getName());
