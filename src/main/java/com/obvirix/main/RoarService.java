@@ -1042,11 +1042,12 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
 
 
     /**
-     * Returns 1 when focus is granted and 0 when it is refused or no AudioManager is available. An
-     * exception during the request is treated as granted.
+     * Returns AUDIOFOCUS_REQUEST_GRANTED when focus is granted and AUDIOFOCUS_REQUEST_FAILED when
+     * it is refused or no AudioManager is available. An exception during the request is treated as
+     * granted.
      */
     public int getAudioResult() {
-        int audioResult = 0;
+        int audioResult = AudioManager.AUDIOFOCUS_REQUEST_FAILED;
         try {
             mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);   //Used to play sound
             if (mAudioManager != null) {
@@ -1054,7 +1055,7 @@ public class RoarService extends Service implements MediaController.MediaPlayerC
                         AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             }
         } catch (Exception e) {
-            audioResult = 1;
+            audioResult = AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
             AppLog.e(TAG, " Audio Result :  " + e.getMessage());
         }
         return audioResult;
