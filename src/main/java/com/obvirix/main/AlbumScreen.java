@@ -223,25 +223,23 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
     List<Integer> deleteItemId = new ArrayList<>();
 
     /**
-     * Matches tracks by MediaStore ALBUM against the album title, so every track whose album name
-     * equals that title is included. One confirmation request is issued per selected album.
+     * Matches tracks by MediaStore ALBUM_ID, so another album with the same title is left alone.
+     * One confirmation request is issued for the tracks of all selected albums.
      */
     private void deleteMediaFilesInFolder(Context context, ArrayList<Album> folderName) {
 
         ContentResolver resolver = context.getContentResolver();
-
+        List<Uri> idsToDelete = new ArrayList<>();
 
         for (Album album : folderName) {
-            String selection = MediaStore.Audio.Media.ALBUM + "=?";
-            String[] selectionArgs = new String[]{album.getTitle()};
+            String selection = MediaStore.Audio.Media.ALBUM_ID + "=?";
+            String[] selectionArgs = new String[]{String.valueOf(album.getId())};
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             // If the cursor is null, that album is skipped.
             Cursor cursor = resolver.query(uri, null, selection, selectionArgs, null);
 
             if (cursor != null) {
                 try {
-                    List<Uri> idsToDelete = new ArrayList<>();
-
                     while (cursor.moveToNext()) {
 
                         long songId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
@@ -258,33 +256,31 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
                         // Ids and titles of this delete's albums, for the cleanup once approved.
                         songNameList.add(songTitle);
                     }
-
-
-                    if (!idsToDelete.isEmpty()) {
-                        try {
-
-                            // The returned PendingIntent opens the system confirmation for these
-                            // tracks; its outcome arrives in onActivityResult with request code 0.
-                            PendingIntent pi = MediaStore.createDeleteRequest(resolver, idsToDelete);
-
-                            if (pi != null) {
-
-                                IntentSender sender = pi.getIntentSender();
-                                ((Activity) context).startIntentSenderForResult(sender, 0, null, 0, 0, 0);
-
-                                showToolbar();
-
-                                albumAdapter.isShowRadioButton = false;
-                                albumAdapter.notifyDataSetChanged();
-                            }
-                        } catch (IntentSender.SendIntentException e) {
-                            e.printStackTrace();
-                        }
-                    }
                 } finally {
-                    // Closed even if the delete request throws.
                     cursor.close();
                 }
+            }
+        }
+
+        if (!idsToDelete.isEmpty()) {
+            try {
+
+                // The returned PendingIntent opens the system confirmation for these
+                // tracks; its outcome arrives in onActivityResult with request code 0.
+                PendingIntent pi = MediaStore.createDeleteRequest(resolver, idsToDelete);
+
+                if (pi != null) {
+
+                    IntentSender sender = pi.getIntentSender();
+                    ((Activity) context).startIntentSenderForResult(sender, 0, null, 0, 0, 0);
+
+                    showToolbar();
+
+                    albumAdapter.isShowRadioButton = false;
+                    albumAdapter.notifyDataSetChanged();
+                }
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -376,8 +372,8 @@ public class AlbumScreen extends BaseActivity implements View.OnClickListener, A
     }
 
     /**
-     * Matches by ALBUM_ID, unlike the title match in deleteMediaFilesInFolder. Each track is
-     * deleted through the ContentResolver with no further prompt.
+     * Matches by ALBUM_ID, as deleteMediaFilesInFolder does. Each track is deleted through the
+     * ContentResolver with no further prompt.
      */
     private void deleteSongsFromAlbum(long albumId) {
         // Fetch all songs belonging to the specified album ID

@@ -178,6 +178,23 @@ public class LibraryRulesTest {
         assertEquals(3, db.getSongsForPlaylist(mix).size());
     }
 
+    /** Two albums ticked go to one delete request, and approving it takes both. */
+    @Test
+    public void albumDeleteOfTwoAlbumsIsOneRequest() {
+        Activity albums = lib.fromDrawer(2);
+        DatabaseHelper db = new DatabaseHelper(albums);
+        long mix = db.addPlaylist("Mix", MusicPlayer.getSongsList().get(0));
+        MusicPlayer.getSongsList().forEach(song -> db.addSongToPlaylist(mix, song));
+        RecyclerView grid = albums.findViewById(R.id.albumLvAlbumList);
+        lib.row(grid, 2);
+
+        tickAlbums(albums, grid, "City Pulse", "Early Light");
+        Device.answerDeleteRequest(albums, true);
+        assertEquals(Collections.singletonList("Lantern Song"), lib.stored(null));
+        assertEquals(1, MusicPlayer.getSongsList().size());
+        assertEquals(1, db.getSongsForPlaylist(mix).size());
+    }
+
     /** Edit mode, tap the albums' ticks in turn, delete. */
     private void tickAlbums(Activity albums, RecyclerView grid, String... names) {
         albums.findViewById(R.id.albumScreenImgEdit).performClick();
