@@ -68,9 +68,35 @@ public class SettingsJobsTest {
         sleep.findViewById(R.id.btnApply).performClick();
         idle(100);
         assertTrue(sleep.isFinishing());
+        settings.restart().resume();
+        idle(100);
         assertEquals(View.GONE, countdown.getVisibility());
         idle(61_000);
         assertTrue(MusicPlayer.isPlaying());
+    }
+
+    /** The settings screen hears the timer once while shown, not while away, and nothing after it closes. */
+    @Test
+    public void settingsListenToTheTimerOnlyWhileShown() throws Exception {
+        NewMainActivity main = Playing.start();
+        ActivityController<SettingActivity> settings = settings(main);
+        TextView countdown = settings.get().findViewById(R.id.tvSleepTime);
+        applied(oneMinute(sleepTimer(settings)), settings);
+        settings.pause().resume().pause();
+        main.findViewById(R.id.btnSongPlay).performClick();
+        idle(100);
+        settings.resume();
+        idle(100);
+        assertEquals(View.GONE, countdown.getVisibility());
+        Intent update = new Intent("com.obvirix.main.ACTION_TIMER_UPDATE");
+        assertEquals(1, shadowOf(settings.get().getApplication()).getReceiversForIntent(update).size());
+        main.findViewById(R.id.btnSongPlay).performClick();
+        SleepTimeActivity sleep = sleepTimer(settings);
+        sleep.findViewById(R.id.btnClose).performClick();
+        sleep.findViewById(R.id.btnApply).performClick();
+        idle(100);
+        settings.destroy();
+        assertEquals(0, shadowOf(main.getApplication()).getReceiversForIntent(update).size());
     }
 
     /** While paused the settings screen shows no countdown; played again, it counts on to the stop. */

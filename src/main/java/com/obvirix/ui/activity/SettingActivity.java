@@ -193,10 +193,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             registerReceiver(timerCancelReceiver, filter);
         }
 
+        // The receivers are off while the screen is away, so the countdown is set anew from the
+        // service; when nothing plays it is stopped and hidden.
         long remainingTime = RoarService.getRemainingTime();
-        if (MusicPlayer.isPlaying()){
-            restartCountdownTimer(remainingTime);
-        }
+        restartCountdownTimer(remainingTime);
 
         IntentFilter timerFilter = new IntentFilter("com.obvirix.main.ACTION_TIMER_UPDATE");
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
@@ -204,6 +204,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else {
             registerReceiver(timerReceiver, timerFilter);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(timerCancelReceiver);
+        unregisterReceiver(timerReceiver);
     }
 
     private void stopCountdownTimer() {
