@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.SystemClock;
@@ -30,7 +31,9 @@ import it.beppi.tristatetogglebutton_library.TriStateToggleButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +113,26 @@ public class EqualizerTest {
         assertEquals(500, ((Croller) again.findViewById(R.id.bassControl)).getProgress());
         assertEquals(50, ((Croller) again.findViewById(R.id.leftBalanceSeekbar)).getProgress());
         assertEquals(1500 + 1500, bars(again.getWindow().getDecorView(), new ArrayList<>()).get(8).getProgress());
+    }
+
+    /** Opened after the volume keys were used while it was away, the screen leaves the system volume alone. */
+    @Test
+    public void openingTheScreenKeepsTheSystemVolume() throws Exception {
+        NewMainActivity main = Playing.start();
+        AudioManager audio = main.getSystemService(AudioManager.class);
+        main.findViewById(R.id.imgEqualizer).performClick();
+        ActivityController<NewEqualizerScreenUI> first = Robolectric.buildActivity(NewEqualizerScreenUI.class, shadowOf(main).getNextStartedActivity()).setup();
+        ((SeekBar) first.get().findViewById(R.id.seekbarDiscreteVolumeMain)).setProgress(5);
+        first.pause().stop();
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
+        main.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        idle(100);
+        first.destroy();
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+
+        main.findViewById(R.id.imgEqualizer).performClick();
+        opened(main, NewEqualizerScreenUI.class);
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /** The plate reverb is set and kept with its own 3.3 s decay. */

@@ -259,11 +259,12 @@ public class NewEqualizerScreenUI extends BaseActivity {
             binding.seekbarDiscreteVolumeMain.setProgress(progress);
         });
 
-        // The saved volume is pushed before the change listener below is attached, so restoring it
-        // moves only the bar and the shared value, not the stream volume.
+        // The saved volume is set at once, replacing an older shared value, before the change
+        // listener below is attached, so restoring it moves only the bar and the shared value, not
+        // the stream volume.
         int savedVolume = Utils.getVolumeToPref(RoarService.context);
         binding.seekbarDiscreteVolumeMain.setProgress(savedVolume);
-        Utils.progressValue.postValue(savedVolume);
+        Utils.progressValue.setValue(savedVolume);
 
         binding.seekbarDiscreteVolumeMain.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
