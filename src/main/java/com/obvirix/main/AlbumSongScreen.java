@@ -135,6 +135,11 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
                     AppLog.e(TAG, "files delete  result " +  result.toString());
                     AppLog.e(TAG, "getSongsList " + songsDetailsModelArrayList.size());
                     if (result.getResultCode() == Activity.RESULT_OK) {
+                        // On API 29 the answer only allows the delete, so it is run again.
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && songsDetailsModel_ != null) {
+                            filesDelete_(songsDetailsModel_.getDataPath(), lastPosition, songsDetailsModel_);
+                            return;
+                        }
                         if(result.getData() != null ) {
                             // "key1" carries the list position that filesDelete_ put into the
                             // fill-in intent. It is only logged here; the removal below uses
@@ -814,6 +819,14 @@ public class AlbumSongScreen extends AppCompatActivity implements View.OnClickLi
                 } else AppLog.e(TAG, "Failed to delete the file");
             } catch (Exception e) {
                 e.printStackTrace();
+                // On API 29 a song the app did not add throws this. Its action asks the user, and
+                // the launcher runs this delete again once allowed.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && e instanceof RecoverableSecurityException) {
+                    lastPosition = pos;
+                    songsDetailsModel_ = songsDetailsModel;
+                    songDeleteIntentLauncher.launch(new IntentSenderRequest.Builder(((RecoverableSecurityException) e).getUserAction().getActionIntent().getIntentSender()).build());
+                    return;
+                }
             }
         }
 

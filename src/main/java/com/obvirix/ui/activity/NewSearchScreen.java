@@ -777,6 +777,10 @@ public class NewSearchScreen extends BaseActivity implements View.OnClickListene
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // Below Android 11 nothing asks the user, so the failure is shown here.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                    com.obvirix.common.Utils.showToast(context, context.getString(R.string.strUnableDelete));
+                }
             }
         }
         // IMPLEMENTATION 2 ON ANDROID 11+
